@@ -1,0 +1,221 @@
+package app.geoip;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import config.Config;
+
+/**
+ * Wraps the "history" table of history.db. Each row holds an IP and the time it was last recorded.
+ */
+public class HistoryDatabase {
+    private static boolean databaseExists = false;
+    public static boolean databaseReady = false;
+    protected static final String DATE_COLUMN = "date".intern();
+    protected static final String ID_COLUMN = "_id".intern();
+    protected static final String IP_COLUMN = "ip".intern();
+    protected static final String TABLE_NAME = "history".intern();
+    static String appPackage = "";
+    static String databasePath = "";
+    static String DB_NAME = "history.db".intern();
+    private final Context context;
+    private SQLiteDatabase database;
+    private AssetDatabaseHelper helper;
+    private boolean opened = false;
+
+    protected HistoryDatabase(Context context2) {
+        this.context = context2;
+        this.helper = new AssetDatabaseHelper(context2);
+    }
+
+    protected void clearHistory() {
+        this.database.delete(TABLE_NAME, null, null);
+    }
+
+    protected void closeDatabase() {
+        if (this.opened) {
+            this.helper.close();
+        }
+        this.opened = false;
+    }
+
+    /**
+     * A writable database is fetched only on the first open, and later calls reuse it. Returns
+     * this so calls can be chained.
+     */
+    protected HistoryDatabase openDatabase() {
+        if (!this.opened) {
+            this.database = this.helper.getWritableDatabase();
+        }
+        execute("PRAGMA synchronous=OFF;");
+        this.opened = true;
+        return this;
+    }
+
+    /**
+     * Returns null when the database is not opened or the query throws. Otherwise the cursor is
+     * already moved to its first row, and the caller must close it.
+     */
+    protected Cursor query(String query) {
+        Cursor cursor;
+        cursor = null;
+        if (this.opened) {
+            try {
+                cursor = this.database.rawQuery(query, null);
+                cursor.moveToFirst();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return cursor;
+    }
+
+    /**
+     * Returns false when the database is not opened or SQLite rejects the statement. The exception
+     * is swallowed.
+     */
+    protected boolean execute(String sql) {
+        boolean success = false;
+        if (this.opened) {
+            try {
+                this.database.execSQL(sql);
+                success = true;
+            } catch (SQLiteException e) {
+            }
+        }
+        return success;
+    }
+
+    /**
+     * Refreshes the date of an IP that is already stored, or inserts a new row for it. Returns
+     * false only when the lookup cursor is null.
+     */
+    protected boolean recordIp(String ip) {
+        String tableName = TABLE_NAME;
+        Cursor assetCursor = query("select * from " + tableName + " where ip=" + DatabaseUtils.sqlEscapeString(ip));
+        if (assetCursor == null) {
+            return false;
+        }
+        if (assetCursor.getCount() > 0) {
+            ContentValues values = new ContentValues();
+            values.put(DATE_COLUMN, Long.valueOf(System.currentTimeMillis()));
+            // Updates every row with this IP, not just the first match.
+            this.database.update(tableName, values, IP_COLUMN + "=?", new String[]{ip});
+        } else {
+            ContentValues values2 = new ContentValues();
+            values2.put(IP_COLUMN, ip);
+            values2.put(DATE_COLUMN, Long.valueOf(System.currentTimeMillis()));
+            this.database.insert(tableName, null, values2);
+        }
+        assetCursor.close();
+        return true;
+    }
+
+    /**
+     * The constructor resolves the databases directory and then copies the bundled asset if no
+     * database is there yet. databaseReady starts true and is cleared if preparation throws.
+     */
+    private class AssetDatabaseHelper extends SQLiteOpenHelper {
+        private AssetDatabaseHelper(Context context) {
+            super(context, HistoryDatabase.DB_NAME, null, 1);
+            HistoryDatabase.appPackage = Config.packageName;
+            HistoryDatabase.appPackage = context.getPackageName();
+            // For a files directory ending in /files, this gives its sibling directory
+            // "databases/" under the same parent.
+            HistoryDatabase.databasePath = context.getFilesDir().getParentFile().getPath() + "/databases/".intern();
+            HistoryDatabase.databaseReady = true;
+            try {
+                prepareDatabase(context);
+            } catch (IOException e) {
+                HistoryDatabase.databaseReady = false;
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         * Left empty because the schema comes from the copied asset, not from SQL run here.
+         */
+        @Override // android.database.sqlite.SQLiteOpenHelper
+        public void onCreate(SQLiteDatabase db) {
+        }
+
+        @Override // android.database.sqlite.SQLiteOpenHelper
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
+
+        /**
+         * Returns early once the static flag is set. Otherwise it tries a read-only open, with
+         * flags 17 = OPEN_READONLY (1) | NO_LOCALIZED_COLLATORS (16). A failed open counts as
+         * absent.
+         */
+        private boolean checkDatabaseExists() {
+            if (HistoryDatabase.databaseExists) {
+                return HistoryDatabase.databaseExists;
+            }
+            SQLiteDatabase checkDb = null;
+            try {
+                checkDb = SQLiteDatabase.openDatabase(HistoryDatabase.databasePath + HistoryDatabase.DB_NAME, null, 17);
+            } catch (SQLiteException e) {
+            }
+            if (checkDb != null) {
+                checkDb.close();
+            }
+            if (checkDb != null) {
+                return true;
+            }
+            return false;
+        }
+
+        /**
+         * Copies in 1024-byte chunks. The loop stops at the first read that returns 0 or -1.
+         */
+        private void copyDatabaseFromAssets(Context appContext) throws IOException {
+            InputStream myInput = HistoryDatabase.this.context.getAssets().open(HistoryDatabase.DB_NAME);
+            String outFileName = HistoryDatabase.databasePath + HistoryDatabase.DB_NAME;
+            File outFile = new File(appContext.getFilesDir(), outFileName);
+            OutputStream myOutput = new FileOutputStream(outFileName);
+            byte[] buffer = new byte[1024];
+            while (true) {
+                int length = myInput.read(buffer);
+                if (length > 0) {
+                    myOutput.write(buffer, 0, length);
+                } else {
+                    myOutput.flush();
+                    myOutput.close();
+                    myInput.close();
+                    return;
+                }
+            }
+        }
+
+        private void prepareDatabase(Context appContext) throws IOException {
+            boolean exists = checkDatabaseExists();
+            HistoryDatabase.databaseExists = exists;
+            if (exists) {
+                HistoryDatabase.databaseReady = true;
+                return;
+            }
+            // Opening through the helper creates the databases directory, so FileOutputStream can
+            // open the target path.
+            getReadableDatabase();
+            try {
+                copyDatabaseFromAssets(appContext);
+            } catch (IOException e) {
+                HistoryDatabase.databaseReady = false;
+                close();
+            }
+            close();
+        }
+    }
+}

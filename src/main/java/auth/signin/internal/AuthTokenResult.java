@@ -1,0 +1,42 @@
+package auth.signin.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.List;
+
+public final class AuthTokenResult
+  extends g1.a_2
+  implements e1.j_2{
+  public static final Parcelable.Creator<AuthTokenResult>  CREATOR = new AuthTokenResultCreator();
+  private final List<String> scopes;
+  private final String accountName;
+  
+  public AuthTokenResult(List<String> scopes, String accountName)
+  {
+    this.scopes = scopes;
+    this.accountName = accountName;
+  }
+  
+  @Override
+  public final Status q()
+  {
+    // A non-null account name means success; the scopes do not affect the status.
+    if (this.accountName != null) {
+      return Status.o;
+    }
+    return Status.q;
+  }
+  
+  @Override
+  public final void writeToParcel(Parcel parcel, int parcelableFlag)
+  {
+    // Scopes go in field 1 and the account name in field 2, matching AuthTokenResultCreator.
+    int i = g1.c_2.a(parcel);
+    g1.c_2.u(parcel, 1, this.scopes, false);
+    g1.c_2.t(parcel, 2, this.accountName, false);
+    g1.c_2.b(parcel, i);
+  }
+}

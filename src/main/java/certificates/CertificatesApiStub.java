@@ -1,0 +1,25 @@
+package certificates;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public abstract class CertificatesApiStub extends o1.b_2 implements CertificatesApi {
+    protected CertificatesApiStub() {
+        super(null);
+    }
+
+    /**
+     * Returns null for a null binder. A binder in the same process yields its local
+     * implementation, and any other binder is wrapped in a proxy.
+     */
+    public static CertificatesApi asInterface(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IGoogleCertificatesApi");
+        if (queryLocalInterface instanceof CertificatesApi) {
+            return (CertificatesApi) queryLocalInterface;
+        }
+        return new CertificatesApiProxy(iBinder);
+    }
+}
