@@ -32,7 +32,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import base.BaseActivity;
 import config.Config;
 
 /**
@@ -113,7 +112,7 @@ public abstract class TracerouteActivity extends BaseActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.traceroute);
         runner = new TraceRunner(this);
@@ -302,7 +301,7 @@ public abstract class TracerouteActivity extends BaseActivity {
                 // The body must be fully written and closed before the response stream is opened.
                 os.close();
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-                ret = NetworkUtil.readStream(in);
+                ret = GeoIpLookup.readStream(in);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (ProtocolException e) {

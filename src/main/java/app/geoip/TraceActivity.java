@@ -1,0 +1,7 @@
+package app.geoip;
+
+/**
+ * The traceroute screen.
+ */
+public class TraceActivity extends TracerouteActivity {
+}
