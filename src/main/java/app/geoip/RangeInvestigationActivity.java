@@ -24,7 +24,7 @@ import config.Config;
  * Asks the server for flagged IPs between startIp and endIp and lists them. Subclasses supply the
  * title display and the reaction when results are found.
  */
-public abstract class RangeInvestigationActivity extends e.b_2 {
+public abstract class RangeInvestigationActivity extends BaseActivity {
     ResultAdapter adapter = null;
     public String date = "";
     public String detail = "";
@@ -180,7 +180,7 @@ public abstract class RangeInvestigationActivity extends e.b_2 {
                         RangeInvestigationActivity.this.headerText.setText("Nothing suspicious found");
                         return;
                     }
-                    RangeInvestigationActivity.this.statusText.setText("Nothing suspicious found");
+                    // buildList has already put the reason into the status text.
                     return;
                 }
                 RangeInvestigationActivity.this.headerText.setText("Private I investigation error");

@@ -1,0 +1,5 @@
+package app.geoip;
+
+public enum RiskLevel {
+    normal, yellow, red
+}
