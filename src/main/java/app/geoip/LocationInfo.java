@@ -347,9 +347,9 @@ public class LocationInfo {
                 // and the sign survives only in latSign and lonSign.
                 String latSign = "N";
                 if (latitude < 0) latSign = "S";
-                latitude = Math.abs(latitude);
                 // The longitude is negated because toMaidenhead computes 180 - lon.
                 String mh = toMaidenhead(latitude, -longitude);
+                latitude = Math.abs(latitude);
                 // West longitudes map to 180 to 360 and back. For example, -75 becomes 285, then
                 // displays as 75 W.
                 if (longitude < 0) longitude = 360 - Math.abs(longitude);

@@ -1,0 +1,17 @@
+// Stand-in for Google Maps' Polyline: a line kept by the stand-in map, joining its points in order.
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Polyline {
+    private final List<LatLng> points;
+
+    public Polyline(PolylineOptions options) {
+        this.points = new ArrayList<>(options.getPoints());
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+}
