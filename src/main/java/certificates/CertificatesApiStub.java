@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 public abstract class CertificatesApiStub extends o1.b_2 implements CertificatesApi {
     protected CertificatesApiStub() {
-        super(null);
+        super("com.google.android.gms.common.internal.IGoogleCertificatesApi");
     }
 
     /**

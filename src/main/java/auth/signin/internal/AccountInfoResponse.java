@@ -3,6 +3,8 @@ package auth.signin.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import obdeno.ParcelWriter;
+
 public final class AccountInfoResponse extends g1.a_2 {
   public static final Parcelable.Creator<AccountInfoResponse> CREATOR = new AccountInfoResponseCreator();
   private final d1.b_2 accountInfo;
@@ -30,10 +32,10 @@ public final class AccountInfoResponse extends g1.a_2 {
   public final void writeToParcel(Parcel parcel, int parcelableFlag) {
     // Field 1 holds the version, 2 the account info and 3 the connection info, matching
     // AccountInfoResponseCreator.
-    int header = g1.c_2.a(parcel);
-    g1.c_2.m(parcel, 1, this.versionCode);
-    g1.c_2.s(parcel, 2, this.accountInfo, parcelableFlag, false);
-    g1.c_2.s(parcel, 3, this.connectionInfo, parcelableFlag, false);
-    g1.c_2.b(parcel, header);
+    int header = ParcelWriter.beginHeader(parcel);
+    ParcelWriter.writeInt(parcel, 1, this.versionCode);
+    ParcelWriter.writeParcelable(parcel, 2, this.accountInfo, parcelableFlag, false);
+    ParcelWriter.writeParcelable(parcel, 3, this.connectionInfo, parcelableFlag, false);
+    ParcelWriter.finishHeader(parcel, header);
   }
 }

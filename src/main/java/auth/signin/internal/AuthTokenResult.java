@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
+import obdeno.ParcelWriter;
+
 import java.util.List;
 
 public final class AuthTokenResult
@@ -34,9 +36,9 @@ public final class AuthTokenResult
   public final void writeToParcel(Parcel parcel, int parcelableFlag)
   {
     // Scopes go in field 1 and the account name in field 2, matching AuthTokenResultCreator.
-    int i = g1.c_2.a(parcel);
-    g1.c_2.u(parcel, 1, this.scopes, false);
-    g1.c_2.t(parcel, 2, this.accountName, false);
-    g1.c_2.b(parcel, i);
+    int i = ParcelWriter.beginHeader(parcel);
+    ParcelWriter.writeStringList(parcel, 1, this.scopes, false);
+    ParcelWriter.writeString(parcel, 2, this.accountName, false);
+    ParcelWriter.finishHeader(parcel, i);
   }
 }

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
+import obdeno.ParcelWriter;
+
 public final class IntentResult
   extends g1.a_2
   implements e1.j_2{
@@ -37,10 +39,10 @@ public final class IntentResult
   @Override
   public final void writeToParcel(Parcel parcel, int parcelableFlag) {
     // Field ids 1 to 3 must match the ids IntentResultCreator reads.
-    int header = g1.c_2.a(parcel);
-    g1.c_2.m(parcel, 1, this.versionCode);
-    g1.c_2.m(parcel, 2, this.statusCode);
-    g1.c_2.s(parcel, 3, this.resultIntent, parcelableFlag, false);
-    g1.c_2.b(parcel, header);
+    int header = ParcelWriter.beginHeader(parcel);
+    ParcelWriter.writeInt(parcel, 1, this.versionCode);
+    ParcelWriter.writeInt(parcel, 2, this.statusCode);
+    ParcelWriter.writeParcelable(parcel, 3, this.resultIntent, parcelableFlag, false);
+    ParcelWriter.finishHeader(parcel, header);
   }
 }

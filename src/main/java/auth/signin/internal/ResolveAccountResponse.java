@@ -3,6 +3,8 @@ package auth.signin.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import obdeno.ParcelWriter;
+
 public final class ResolveAccountResponse extends g1.a_2 {
   public static final Parcelable.Creator<ResolveAccountResponse> CREATOR =
     new ResolveAccountResponseCreator();
@@ -20,10 +22,10 @@ public final class ResolveAccountResponse extends g1.a_2 {
   {
     // Field 1 holds the version and field 2 the resolution; ResolveAccountResponseCreator reads
     // the same ids.
-    int header = g1.c_2.a(parcel);
-    g1.c_2.m(parcel, 1, this.versionCode);
-    g1.c_2.s(parcel, 2, this.resolution, parcelableFlag, false);
-    g1.c_2.b(parcel, header);
+    int header = ParcelWriter.beginHeader(parcel);
+    ParcelWriter.writeInt(parcel, 1, this.versionCode);
+    ParcelWriter.writeParcelable(parcel, 2, this.resolution, parcelableFlag, false);
+    ParcelWriter.finishHeader(parcel, header);
   }
   
 }

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's AnalyticsConnector interface.
+package s2;
+
+public interface a_2 {
+}
