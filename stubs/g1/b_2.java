@@ -20,11 +20,11 @@ public final class b_2 {
         int size = size(in, header);
         int start = in.dataPosition();
         if (j(header) != OBJECT_HEADER) {
-            throw new IllegalArgumentException("Expected object header, got 0x" + Integer.toHexString(header));
+            throw new IllegalArgumentException("Not an object header: 0x" + Integer.toHexString(header));
         }
         int end = start + size;
         if (end < start || end > in.dataSize()) {
-            throw new IllegalArgumentException("Size read is invalid start=" + start + " end=" + end);
+            throw new IllegalArgumentException("Object runs past the parcel: " + start + " to " + end);
         }
         return end;
     }
@@ -56,7 +56,7 @@ public final class b_2 {
     public static int t(Parcel in, int header) {
         int size = size(in, header);
         if (size != 4) {
-            throw new IllegalArgumentException("Expected size 4 for field " + j(header) + ", got " + size);
+            throw new IllegalArgumentException("Field " + j(header) + " is " + size + " bytes, not an int");
         }
         return in.readInt();
     }
@@ -86,7 +86,7 @@ public final class b_2 {
     /** Fails unless the parcel stands exactly at the object's end. */
     public static void i(Parcel in, int end) {
         if (in.dataPosition() != end) {
-            throw new IllegalArgumentException("Overread allowed size end=" + end + " at " + in.dataPosition());
+            throw new IllegalArgumentException("Object should end at " + end + ", reader is at " + in.dataPosition());
         }
     }
 

@@ -2,20 +2,12 @@
 // it to y1.
 package n1;
 
-import android.os.Binder;
-import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class b_2 extends Binder implements IInterface {
+public abstract class b_2 extends o1.b_2 {
     protected b_2(String descriptor) {
-        attachInterface(this, descriptor);
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return this;
+        super(descriptor);
     }
 
     @Override
