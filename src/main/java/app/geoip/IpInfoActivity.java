@@ -18,6 +18,7 @@ public class IpInfoActivity extends BaseActivity {
     TextView resultText;
     Button mapButton;
     GeoIpLookup result;
+    String resultIp;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,8 +70,8 @@ public class IpInfoActivity extends BaseActivity {
 
     void showOnMap() {
         Intent intent = new Intent(this, WorldMapActivity.class);
-        intent.putExtra("IP", IpUtils.selectedIp);
-        intent.putExtra("warningIP", IpUtils.selectedIp);
+        intent.putExtra("IP", resultIp);
+        intent.putExtra("warningIP", resultIp);
         intent.putExtra("latitude", (float) result.latitude);
         intent.putExtra("longitude", (float) result.longitude);
         intent.putExtra("country_name", orSpace(result.countryName));
@@ -104,6 +105,7 @@ public class IpInfoActivity extends BaseActivity {
             IpUtils.selectedIp = ip;
             boolean found = !lookup.response.equals("");
             result = found ? lookup : null;
+            resultIp = ip;
             mapButton.setEnabled(found);
             if (!found) {
                 resultText.setText("No location found for " + ip);

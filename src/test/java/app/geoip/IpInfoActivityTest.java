@@ -83,9 +83,11 @@ public class IpInfoActivityTest {
     @Test
     public void mapButtonOpensMapWithLookupExtras() {
         IpInfoActivity activity = lookUp("198.51.100.4");
+        lookUp("127.0.0.9");
         activity.findViewById(R.id.mapButton).performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(Config.worldMapActivity, map.getComponent().getClassName());
+        assertEquals("198.51.100.4", map.getStringExtra("IP"));
         assertEquals("198.51.100.4", map.getStringExtra("warningIP"));
         assertEquals(40.7128f, map.getFloatExtra("latitude", 0), 0.0001f);
         assertEquals(-74.006f, map.getFloatExtra("longitude", 0), 0.0001f);
