@@ -69,7 +69,8 @@ public class GeoIpLookup {
             // For example, "1.5;2.5;..." gives latitude 1.5. Values are parsed as float and then
             // widened to double.
             String[] results = this.response.split(";");
-            // A reply with fewer than two fields is treated as a failed lookup.
+            // A reply with fewer than two fields is treated as a failed lookup, and so (through
+            // the index exception below) is one with fewer than eight.
             if (results.length <= 1 || results[0] == null || results[1] == null) {
                 this.response = str;
                 return;
@@ -83,7 +84,7 @@ public class GeoIpLookup {
                 this.city = results[5];
                 this.postalCode = results[6];
                 this.isp = results[7];
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 this.response = str;
             }
         }

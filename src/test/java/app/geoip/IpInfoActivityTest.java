@@ -97,7 +97,7 @@ public class IpInfoActivityTest {
 
     @Test
     public void malformedRepliesCountAsFailedLookups() throws Exception {
-        for (String reply : new String[]{"51.5", "north;0.1;GB;United Kingdom;England;London;EC1A;ISP"}) {
+        for (String reply : new String[]{"51.5", "51.5;-0.1;GB", "north;0.1;GB;United Kingdom;England;London;EC1A;ISP"}) {
             HttpServer fake = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             fake.createContext("/", ex -> {
                 ex.sendResponseHeaders(200, reply.length());
