@@ -150,7 +150,7 @@ public abstract class RangeInvestigationActivity extends BaseActivity {
                 RangeInvestigationActivity.this.rawResults = RangeInvestigationActivity.this.getIPs();
                 return null;
             } catch (Exception e) {
-                this.errorMessage = e.getMessage();
+                this.errorMessage = e.toString();
                 return null;
             }
         }

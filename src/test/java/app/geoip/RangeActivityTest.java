@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import config.Config;
@@ -78,5 +81,22 @@ public class RangeActivityTest {
         assertEquals("No internet connection or server error", text(investigate("192.0.2.9", "192.0.2.1"), R.id.statusText));
         assertEquals(IpUtils.hasInternet ? "Server error" : "No internet connection",
                 text(investigate("203.0.113.0", "203.0.113.255"), R.id.statusText));
+    }
+
+    /** getIPs logs its URL after the request; this makes that step throw with no message. */
+    @Implements(Log.class)
+    public static class FailingLog {
+        @Implementation
+        protected static int e(String tag, String msg) {
+            throw new IllegalStateException();
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = FailingLog.class)
+    public void fetchFailureWithoutMessageShowsTheError() {
+        RangeActivity activity = investigate("192.0.2.0", "192.0.2.255");
+        assertEquals("Error", text(activity, R.id.statusText));
+        assertEquals("Private I investigation error", text(activity, R.id.headerText));
     }
 }
