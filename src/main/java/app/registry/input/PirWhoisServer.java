@@ -14,10 +14,9 @@ public class PirWhoisServer extends WhoisLookup {
     
     private PirWhoisServer() {
       super("whois.publicinterestregistry.net");
-      // These keys are static fields declared in WhoisLookup, so assigning them here changes the
-      // keys every WhoisLookup uses once this constructor has run.
-      PirWhoisServer.WHOIS_SERVER_KEY = PirWhoisServer.REGISTRANT_STREET_KEY;
-      PirWhoisServer.DOMAIN_NAME_KEY =  PirWhoisServer.REGISTRANT_NAME_KEY;
+      // These keys are fields of each WhoisLookup, so only this server looks for them.
+      this.WHOIS_SERVER_KEY = PirWhoisServer.REGISTRANT_STREET_KEY;
+      this.DOMAIN_NAME_KEY =  PirWhoisServer.REGISTRANT_NAME_KEY;
     }
     
     public static PirWhoisServer getInstance() {

@@ -4,8 +4,8 @@ import java.io.IOException;
 
 public class WhoisLookup implements WhoisServer {
 	// These can be overridden by children.
-	protected static String DOMAIN_NAME_KEY = "Domain Name:";
-	protected static String WHOIS_SERVER_KEY = "Whois Server:";
+	protected String DOMAIN_NAME_KEY = "Domain Name:";
+	protected String WHOIS_SERVER_KEY = "Whois Server:";
 
 	private WhoisServer delegate;
 	

@@ -19,8 +19,7 @@ import server.WhoisStandIn;
 
 /**
  * Runs against the whois stand-in (port 43; the pom's hosts file sends every whois host to it).
- * PirWhoisServer's constructor swaps WhoisLookup's static referral keys for the whole JVM, so it
- * is built first and every test here runs with its keys.
+ * PirWhoisServer is built first, so the tests also show that its referral keys stay its own.
  */
 public class WhoisLookupTest {
   private static WhoisStandIn standIn;
@@ -89,9 +88,14 @@ public class WhoisLookupTest {
   @Test
   public void bothKeysOnOneLineAreSkipped() throws Exception {
     // The first pair points at whois.decoy.test, which no hosts file knows.
-    String body = new WhoisLookup("whois.publicinterestregistry.net")
-        .queryDomain("skip.example.org").getBody();
+    String body = PirWhoisServer.getInstance().queryDomain("skip.example.org").getBody();
     assertTrue(body.endsWith("Registrant Email:holder@skip.example.org\n"));
+  }
+
+  @Test
+  public void otherLookupsFollowTheDefaultReferralKeys() throws Exception {
+    String body = new WhoisLookup("whois.afilias-grs.info").queryDomain("referral.example.info").getBody();
+    assertTrue(body, body.endsWith("Registrant Name:Referral Holder\n"));
   }
 
   @Test
