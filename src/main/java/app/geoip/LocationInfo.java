@@ -275,7 +275,7 @@ public class LocationInfo {
                     applyAddresses(addresses);
 
                 } catch (IOException geocoderException) {
-                    errorMessage = geocoderException.getMessage();
+                    errorMessage = geocoderException.toString();
                 }
                 // fall back to the web geocoding service when the platform geocoder failed
                 if (!errorMessage.equals("")) {
@@ -285,8 +285,10 @@ public class LocationInfo {
                         applyAddresses(addressList);
                     } catch (JSONException | IOException jsonException) {
                         jsonException.printStackTrace();
-                        errorMessage = jsonException.getMessage();
-                        progressDialog.cancel();
+                        errorMessage = jsonException.toString();
+                        // dismiss, not cancel: the cancel listener would cancel this task, and
+                        // onPostExecute would never show the error.
+                        progressDialog.dismiss();
                     }
                 }
             }
@@ -393,7 +395,7 @@ public class LocationInfo {
         public List<Address> fetchAddresses(double latitude, double longitude) throws JSONException, IOException {
             // Locale.ENGLISH keeps a dot as the decimal separator in %f, whatever the device
             // locale.
-            String address = String.format(Locale.ENGLISH, "https://maps.googleapis.com/maps/api/geocode/json?latlng=%1$f,%2$f&sensor=true&language=" + Locale.getDefault().getCountry(), latitude, longitude);
+            String address = String.format(Locale.ENGLISH, "https://maps.googleapis.com/maps/api/geocode/json?latlng=%1$f,%2$f&sensor=true&language=" + Locale.getDefault().getLanguage(), latitude, longitude);
             String json = GeoIpLookup.request(new String[]{address, ""});
 
             JSONObject jsonObject = new JSONObject(json);

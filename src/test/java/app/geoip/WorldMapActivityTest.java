@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -25,9 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.IOException;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +102,26 @@ public class WorldMapActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(snippet, marker.getSnippet());
         assertFalse(marker.isInfoWindowShown());
+    }
+
+    /** A platform geocoder that fails with no message; the web fallback's host is in no hosts file. */
+    @Implements(Geocoder.class)
+    public static class FailingGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            throw new IOException();
+        }
+    }
+
+    @Test
+    @Config(shadows = FailingGeocoder.class)
+    public void detailsThatCannotBeFetchedShowTheErrorAlert() {
+        WorldMapActivity activity = start(singleIp());
+        assertTrue(activity.onMarkerClick(activity.singleMarker.marker));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Error while retrieving geo data", shadowOf(dialog).getMessage().toString());
+        assertFalse(activity.singleMarker.marker.isInfoWindowShown());
     }
 
     @Test
