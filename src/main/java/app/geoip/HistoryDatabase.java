@@ -58,8 +58,8 @@ public class HistoryDatabase {
         if (!this.opened) {
             this.database = this.helper.getWritableDatabase();
         }
-        execute("PRAGMA synchronous=OFF;");
         this.opened = true;
+        execute("PRAGMA synchronous=OFF;");
         return this;
     }
 

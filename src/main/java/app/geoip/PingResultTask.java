@@ -29,7 +29,7 @@ class PingResultTask extends TracerouteActivity.TraceTask {
                 case 0:
                     JSONArray arr;
                     try {
-                        // Server failure returns "", which throws here and opens no map.
+                        // Server failure returns "", which throws here: no map, a toast instead.
                         arr = new JSONArray(result);
                         Intent objIntentWorldMap = new Intent();
                         objIntentWorldMap.setClassName(Config.packageName, Config.worldMapActivity);
@@ -37,6 +37,7 @@ class PingResultTask extends TracerouteActivity.TraceTask {
                         activity.startActivity(objIntentWorldMap);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        activity.showToast("Error connecting to server");
                     }
                     break;
                 case 1:

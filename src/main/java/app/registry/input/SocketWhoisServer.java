@@ -1,5 +1,6 @@
 package app.registry.input;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
@@ -21,7 +22,7 @@ public class SocketWhoisServer implements WhoisServer {
 		final Socket s = new Socket(this.host, this.port);
 		PrintStream  out = null;
       	in = null;
-		String response = "";
+		ByteArrayOutputStream response = new ByteArrayOutputStream();
         try {
             in =  s.getInputStream();
 			out = new PrintStream(s.getOutputStream());
@@ -33,7 +34,7 @@ public class SocketWhoisServer implements WhoisServer {
 			while (true){
 				int amountRead = in.read(buffer);
 				if (amountRead == -1) break;
-				response += new String(buffer, 0, amountRead);
+				response.write(buffer, 0, amountRead);
 			}
 		} finally {
 			// The socket is closed even when reading throws.
@@ -42,6 +43,6 @@ public class SocketWhoisServer implements WhoisServer {
             s.close();
 		}
 		
-        return new WhoisResult(domainName, response);
+        return new WhoisResult(domainName, response.toString());
 	}
 }
