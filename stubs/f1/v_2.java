@@ -5,7 +5,9 @@ package f1;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class v_2 extends g1.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class v_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<v_2> CREATOR = new Parcelable.Creator<v_2>() {
         @Override
         public v_2 createFromParcel(Parcel in) {

@@ -1,5 +1,7 @@
 package auth.signin;
 
+import com.google.android.gms.common.internal.Objects;
+
 public final class SignInOptions
   implements e1.a_2.d_2 {
   /**
@@ -27,11 +29,11 @@ public final class SignInOptions
       return false;
     }
     other = (SignInOptions)other;
-    return (f1.f_2.a(null, null)) && 
-             (f1.f_2.a(null, null)) && 
-             (f1.f_2.a(null, null)) && 
-             (f1.f_2.a(null, null))
-             && (f1.f_2.a(null, null));
+    return (Objects.equal(null, null)) && 
+             (Objects.equal(null, null)) && 
+             (Objects.equal(null, null)) && 
+             (Objects.equal(null, null))
+             && (Objects.equal(null, null));
   }
   
   @Override
@@ -47,7 +49,7 @@ public final class SignInOptions
     values[6] = null;
     values[7] = null;
     values[8] = null;
-    return f1.f_2.b(values);
+    return Objects.hashCode(values);
   }
   
   SignInOptions(boolean forceCodeExchange, boolean offlineAccess, String accountName, boolean idTokenRequested,

@@ -5,22 +5,25 @@ import android.os.Parcelable;
 
 import obdeno.ParcelWriter;
 
-public final class AccountInfoResponse extends g1.a_2 {
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class AccountInfoResponse extends AbstractSafeParcelable {
   public static final Parcelable.Creator<AccountInfoResponse> CREATOR = new AccountInfoResponseCreator();
-  private final d1.b_2 accountInfo;
+  private final ConnectionResult accountInfo;
   private final com.google.android.gms.common.internal.m_2 connectionInfo;
   final int versionCode;
   
   /**
    * Both nested objects may be null when their fields are absent from the parcel.
    */
-  AccountInfoResponse(int versionCode, d1.b_2 accountInfo, com.google.android.gms.common.internal.m_2 connectionInfo) {
+  AccountInfoResponse(int versionCode, ConnectionResult accountInfo, com.google.android.gms.common.internal.m_2 connectionInfo) {
     this.versionCode = versionCode;
     this.accountInfo = accountInfo;
     this.connectionInfo = connectionInfo;
   }
   
-  public final d1.b_2 getAccountInfo() {
+  public final ConnectionResult getAccountInfo() {
     return this.accountInfo;
   }
   

@@ -3,37 +3,40 @@ package auth.signin.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class AccountInfoResponseCreator
   implements Parcelable.Creator
 {
   @Override
   public final Object createFromParcel(Parcel parcel)
   {
-    int i = g1.b_2.A(parcel);
-    d1.b_2 accountInfo = null;
+    int i = SafeParcelReader.validateObjectHeader(parcel);
+    ConnectionResult accountInfo = null;
     com.google.android.gms.common.internal.m_2 connectionInfo = null;
     // j holds the version code and stays 0 if field 1 is absent.
     int j = 0;
     while (parcel.dataPosition() < i)
     {
-      int k = g1.b_2.r(parcel);
+      int k = SafeParcelReader.readHeader(parcel);
       // Field ids it does not know are skipped; absent fields stay null.
-      switch (g1.b_2.j(k))
+      switch (SafeParcelReader.getFieldId(k))
       {
       default: 
-        g1.b_2.z(parcel, k);
+        SafeParcelReader.skipUnknownField(parcel, k);
         break;
       case 3: 
-        connectionInfo = g1.b_2.d(parcel, k, com.google.android.gms.common.internal.m_2.CREATOR);
+        connectionInfo = SafeParcelReader.createParcelable(parcel, k, com.google.android.gms.common.internal.m_2.CREATOR);
         break;
       case 2: 
-        accountInfo = g1.b_2.d(parcel, k, d1.b_2.CREATOR);
+        accountInfo = SafeParcelReader.createParcelable(parcel, k, ConnectionResult.CREATOR);
         break;
       case 1: 
-        j = g1.b_2.t(parcel, k);
+        j = SafeParcelReader.readInt(parcel, k);
       }
     }
-    g1.b_2.i(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     return new AccountInfoResponse(j, accountInfo, connectionInfo);
   }
   

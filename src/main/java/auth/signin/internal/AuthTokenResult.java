@@ -3,15 +3,17 @@ package auth.signin.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import obdeno.ParcelWriter;
 
 import java.util.List;
 
 public final class AuthTokenResult
-  extends g1.a_2
-  implements e1.j_2{
+  extends AbstractSafeParcelable
+  implements Result{
   public static final Parcelable.Creator<AuthTokenResult>  CREATOR = new AuthTokenResultCreator();
   private final List<String> scopes;
   private final String accountName;
@@ -23,13 +25,13 @@ public final class AuthTokenResult
   }
   
   @Override
-  public final Status q()
+  public final Status getStatus()
   {
     // A non-null account name means success; the scopes do not affect the status.
     if (this.accountName != null) {
-      return Status.o;
+      return Status.RESULT_SUCCESS;
     }
-    return Status.q;
+    return Status.RESULT_CANCELED;
   }
   
   @Override

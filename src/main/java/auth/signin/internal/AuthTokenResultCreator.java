@@ -5,33 +5,35 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class AuthTokenResultCreator
   implements Parcelable.Creator
 {
   @Override
   public final Object createFromParcel(Parcel parcel)
   {
-    int i = g1.b_2.A(parcel);
-    // Absent fields stay null, so a parcel without field 2 yields Status.q.
+    int i = SafeParcelReader.validateObjectHeader(parcel);
+    // Absent fields stay null, so a parcel without field 2 yields Status.RESULT_CANCELED.
     ArrayList<String> scopes = null;
     String accountName = null;
     while (parcel.dataPosition() < i)
     {
-      int j = g1.b_2.r(parcel);
-      switch (g1.b_2.j(j))
+      int j = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(j))
       {
       // Field ids it does not know are skipped.
       default: 
-        g1.b_2.z(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, j);
         break;
       case 2: 
-        accountName = g1.b_2.e(parcel, j);
+        accountName = SafeParcelReader.createString(parcel, j);
         break;
       case 1: 
-        scopes = g1.b_2.f(parcel, j);
+        scopes = SafeParcelReader.createStringList(parcel, j);
       }
     }
-    g1.b_2.i(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     return new AuthTokenResult(scopes, accountName);
   }
   

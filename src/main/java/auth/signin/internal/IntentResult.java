@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import obdeno.ParcelWriter;
 
 public final class IntentResult
-  extends g1.a_2
-  implements e1.j_2{
+  extends AbstractSafeParcelable
+  implements Result{
   public static final Parcelable.Creator<IntentResult> CREATOR = new IntentResultCreator();
   private int statusCode;
   private Intent resultIntent;
@@ -28,12 +30,12 @@ public final class IntentResult
   }
   
   @Override
-  public final Status q() {
-    // Status code 0 maps to Status.o; any other code maps to Status.q.
+  public final Status getStatus() {
+    // Status code 0 maps to Status.RESULT_SUCCESS; any other code maps to Status.RESULT_CANCELED.
     if (this.statusCode == 0) {
-      return Status.o;
+      return Status.RESULT_SUCCESS;
     }
-    return Status.q;
+    return Status.RESULT_CANCELED;
   }
   
   @Override

@@ -5,7 +5,9 @@ import android.os.Parcelable;
 
 import obdeno.ParcelWriter;
 
-public final class ResolveAccountResponse extends g1.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class ResolveAccountResponse extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ResolveAccountResponse> CREATOR =
     new ResolveAccountResponseCreator();
   final int versionCode;

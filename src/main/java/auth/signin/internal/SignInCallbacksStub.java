@@ -3,6 +3,7 @@ package auth.signin.internal;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
 public abstract class SignInCallbacksStub
@@ -18,7 +19,7 @@ public abstract class SignInCallbacksStub
     switch (code) {
         case 3:
             {
-                d1.b_2 connectionResult = n1.c_2.a(parcel, d1.b_2.CREATOR);
+                ConnectionResult connectionResult = n1.c_2.a(parcel, ConnectionResult.CREATOR);
                 IntentResult intentResult = n1.c_2.a(parcel, IntentResult.CREATOR);
                 break;
             }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
 import java.util.Arrays;
@@ -31,10 +32,10 @@ public class SafeParcelTest {
     @Test
     public void signInResultsComeBackThroughTheirCreators() {
         AccountInfoResponse info = roundTrip(
-            new AccountInfoResponse(1, new d1.b_2(4), new com.google.android.gms.common.internal.m_2(7)),
+            new AccountInfoResponse(1, new ConnectionResult(4), new com.google.android.gms.common.internal.m_2(7)),
             AccountInfoResponse.CREATOR);
         assertEquals(1, info.versionCode);
-        assertEquals(4, info.getAccountInfo().statusCode);
+        assertEquals(4, info.getAccountInfo().getErrorCode());
         assertEquals(7, info.getConnectionInfo().versionCode);
 
         ResolveAccountResponse resolved =
@@ -42,15 +43,15 @@ public class SafeParcelTest {
         assertEquals(2, resolved.versionCode);
         assertEquals("a@example.org", resolved.resolution.accountName);
 
-        assertSame(Status.o, roundTrip(new AuthTokenResult(Arrays.asList("email"), "a@example.org"),
-            AuthTokenResult.CREATOR).q());
+        assertSame(Status.RESULT_SUCCESS, roundTrip(new AuthTokenResult(Arrays.asList("email"), "a@example.org"),
+            AuthTokenResult.CREATOR).getStatus());
         // A null account name is left out of the parcel and comes back null.
-        assertSame(Status.q, roundTrip(new AuthTokenResult(Arrays.asList("email"), null), AuthTokenResult.CREATOR).q());
+        assertSame(Status.RESULT_CANCELED, roundTrip(new AuthTokenResult(Arrays.asList("email"), null), AuthTokenResult.CREATOR).getStatus());
 
         IntentResult failed = roundTrip(new IntentResult(2, 5, new Intent("done")), IntentResult.CREATOR);
         assertEquals(2, failed.versionCode);
-        assertSame(Status.q, failed.q());
-        assertSame(Status.o, roundTrip(new IntentResult(), IntentResult.CREATOR).q());
+        assertSame(Status.RESULT_CANCELED, failed.getStatus());
+        assertSame(Status.RESULT_SUCCESS, roundTrip(new IntentResult(), IntentResult.CREATOR).getStatus());
     }
 
     @Test
@@ -69,7 +70,7 @@ public class SafeParcelTest {
 
         IntentResult result = IntentResult.CREATOR.createFromParcel(parcel);
         assertEquals(3, result.versionCode);
-        assertSame(Status.q, result.q());
+        assertSame(Status.RESULT_CANCELED, result.getStatus());
         assertEquals(parcel.dataSize(), parcel.dataPosition());
     }
 }

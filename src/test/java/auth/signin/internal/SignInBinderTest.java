@@ -10,6 +10,8 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +30,7 @@ public class SignInBinderTest {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.signin.internal.ISignInCallbacks");
-        n1.c_2.b(data, new AccountInfoResponse(6, new d1.b_2(0), null));
+        n1.c_2.b(data, new AccountInfoResponse(6, new ConnectionResult(0), null));
         boolean handled = callbacks.transact(code, data, reply, 0);
         if (handled) {
             reply.readException();

@@ -5,7 +5,9 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class m_2 extends g1.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class m_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<m_2> CREATOR = new Parcelable.Creator<m_2>() {
         @Override
         public m_2 createFromParcel(Parcel in) {

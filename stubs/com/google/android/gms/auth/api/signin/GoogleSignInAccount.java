@@ -4,7 +4,9 @@ package com.google.android.gms.auth.api.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class GoogleSignInAccount extends g1.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class GoogleSignInAccount extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GoogleSignInAccount> CREATOR =
         new Parcelable.Creator<GoogleSignInAccount>() {
             @Override
