@@ -3,7 +3,9 @@ package certificates;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class CertificatesApiStub extends o1.b_2 implements CertificatesApi {
+import com.google.android.aidl.BaseStub;
+
+public abstract class CertificatesApiStub extends BaseStub implements CertificatesApi {
     protected CertificatesApiStub() {
         super("com.google.android.gms.common.internal.IGoogleCertificatesApi");
     }

@@ -4,16 +4,21 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.measurement.t2_2;
+import com.google.android.gms.internal.measurement.MeasurementService;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.events.Subscriber;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public class FirebaseAnalyticsImpl implements s2.a_2 {
-	final q1.a_2 analytics;
+public class FirebaseAnalyticsImpl implements AnalyticsConnector {
+	final AppMeasurementSdk analytics;
 	
-	private static volatile s2.a_2 instance;
+	private static volatile AnalyticsConnector instance;
   
-    FirebaseAnalyticsImpl(q1.a_2 appMeasurementSdk) {
+    FirebaseAnalyticsImpl(AppMeasurementSdk appMeasurementSdk) {
         Preconditions.checkNotNull(appMeasurementSdk);
         this.analytics = appMeasurementSdk;
         new ConcurrentHashMap<>();
@@ -21,7 +26,7 @@ public class FirebaseAnalyticsImpl implements s2.a_2 {
     /**
      * All four arguments, and the application context, must be non-null.
      */
-    public static s2.a_2 getInstance(com.google.firebase.a_2 firebaseApp, Context context, v2.d_2 subscriber) {
+    public static AnalyticsConnector getInstance(FirebaseApp firebaseApp, Context context, Subscriber subscriber) {
         Preconditions.checkNotNull(firebaseApp);
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(subscriber);
@@ -33,29 +38,30 @@ public class FirebaseAnalyticsImpl implements s2.a_2 {
                 if ( instance == null ) {
                     // Bundle sized for the single flag it may carry.
                     Bundle bundle = new Bundle(1);
-                    if ( firebaseApp.r() ) {
-                        // While firebaseApp.r() holds, each later r2.a_2 event passes its flag to
-                        // the analytics object.
-                        subscriber.a(
-                            r2.a_2.class, 
+                    if ( firebaseApp.isDefaultApp() ) {
+                        // While firebaseApp.isDefaultApp() holds, each later DataCollectionDefaultChange
+                        // event passes its flag to the analytics object.
+                        subscriber.subscribe(
+                            DataCollectionDefaultChange.class, 
                             Runnable::run,
                             event -> {
                                 boolean defaultDataCollectionEnabled = 
-                                    ((r2.a_2)event.a()).a;
+                                    ((DataCollectionDefaultChange)event.getPayload()).enabled;
                                 // Taking the class lock makes the handler wait until the instance
                                 // assignment below completes.
                                 synchronized (FirebaseAnalyticsImpl.class) {
                                   ((FirebaseAnalyticsImpl) Preconditions.checkNotNull(FirebaseAnalyticsImpl.instance))
-                                    .analytics.a(defaultDataCollectionEnabled);
+                                    .analytics.setDataCollectionEnabled(defaultDataCollectionEnabled);
                                 }
                             }
                         );
-                        // The current firebaseApp.q() value is passed under
+                        // The current firebaseApp.isDataCollectionDefaultEnabled() value is passed under
                         // dataCollectionDefaultEnabled.
-                        bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.q());
+                        bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
                     }
-                    t2_2 appMeasurement = t2_2.r(context, null, null, null, bundle);
-                    instance = new FirebaseAnalyticsImpl(appMeasurement.o());
+                    MeasurementService appMeasurement =
+                        MeasurementService.getInstance(context, null, null, null, bundle);
+                    instance = new FirebaseAnalyticsImpl(appMeasurement.getSdk());
                 }
             }
         } 

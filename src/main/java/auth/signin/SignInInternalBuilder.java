@@ -3,16 +3,22 @@ package auth.signin;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.SignInClientImpl;
+
 /**
  * Client builder registered for SignIn.INTERNAL_API.
  */
 final class SignInInternalBuilder
-  extends e1.a_2.a_3 {
+  extends Api.AbstractClientBuilder {
   @Override
-  public final e1.a_2.f_2 b(Context context, Looper looper, com.google.android.gms.common.internal.c_2 settings,
-                            Object options, e1.f_2.a_2 callbacks, e1.f_2.b_2 listener) {
+  public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings,
+                            Object options, GoogleApiClient.ConnectionCallbacks callbacks,
+                            GoogleApiClient.OnConnectionFailedListener listener) {
     SignInInternalOptions signInInternalOptions = (SignInInternalOptions)options;
-    int version = t1.a_2.E;
+    int version = SignInClientImpl.MIN_APK_VERSION;
     throw null;
   }
 }

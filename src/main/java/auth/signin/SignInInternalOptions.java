@@ -1,10 +1,12 @@
 package auth.signin;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Options type for the SignIn.INTERNAL_API entry.
  */
 public final class SignInInternalOptions
-  implements e1.a_2.d_2{
+  implements Api.ApiOptions{
   
   @Override
   public final boolean equals(Object other) {

@@ -1,9 +1,10 @@
 package auth.signin;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Objects;
 
 public final class SignInOptions
-  implements e1.a_2.d_2 {
+  implements Api.ApiOptions {
   /**
    * Shared instance with every flag false and every optional value null.
    */

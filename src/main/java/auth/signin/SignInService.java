@@ -1,10 +1,13 @@
 package auth.signin;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.signin.internal.ISignInCallbacks;
+
 /**
- * Extends e1.a_2.f_2 with a callback setter and disconnect.
+ * Extends Api.Client with a callback setter and disconnect.
  */
-public interface SignInService extends e1.a_2.f_2 {
-    void setCallback(t1.f_2 callbacks);
+public interface SignInService extends Api.Client {
+    void setCallback(ISignInCallbacks callbacks);
     
     void disconnect();
 }

@@ -6,6 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Subscriber;
+
 import java.util.concurrent.Executor;
 
 import org.junit.Test;
@@ -18,21 +26,23 @@ public class FirebaseAnalyticsImplTest {
     @Test
     public void oneInstanceThatFollowsDataCollectionChanges() {
         Object[] handler = new Object[1];
-        v2.d_2 subscriber = new v2.d_2() {
+        Subscriber subscriber = new Subscriber() {
             @Override
-            public <T> void a(Class<T> type, Executor executor, v2.b_2<? super T> eventHandler) {
+            public <T> void subscribe(Class<T> type, Executor executor, EventHandler<? super T> eventHandler) {
                 handler[0] = eventHandler;
             }
         };
         Context context = RuntimeEnvironment.getApplication();
-        s2.a_2 first = FirebaseAnalyticsImpl.getInstance(new com.google.firebase.a_2(true, false), context, subscriber);
-        assertSame(first, FirebaseAnalyticsImpl.getInstance(new com.google.firebase.a_2(false, true), context, subscriber));
+        AnalyticsConnector first =
+            FirebaseAnalyticsImpl.getInstance(new FirebaseApp(true, false), context, subscriber);
+        assertSame(first, FirebaseAnalyticsImpl.getInstance(new FirebaseApp(false, true), context, subscriber));
 
-        q1.a_2 sdk = ((FirebaseAnalyticsImpl) first).analytics;
+        AppMeasurementSdk sdk = ((FirebaseAnalyticsImpl) first).analytics;
         assertFalse(sdk.isDataCollectionEnabled());
         @SuppressWarnings("unchecked")
-        v2.b_2<r2.a_2> onChange = (v2.b_2<r2.a_2>) handler[0];
-        onChange.a(new v2.a_2<>(new r2.a_2(true)));
+        EventHandler<DataCollectionDefaultChange> onChange =
+            (EventHandler<DataCollectionDefaultChange>) handler[0];
+        onChange.handle(new Event<>(new DataCollectionDefaultChange(true)));
         assertTrue(sdk.isDataCollectionEnabled());
     }
 }

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.c_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +22,13 @@ public class SignInTest {
     @Test
     public void clientBuilderBuildsASignInClientOnlyForSignInOptions() {
         Context context = RuntimeEnvironment.getApplication();
-        e1.a_2.a_3<t1.a_2, SignInOptions> builder = SignInApi.SIGN_IN_CLIENT_BUILDER;
-        assertTrue(builder.b(context, Looper.getMainLooper(), new c_2(), SignInOptions.DEFAULT, null, null)
-            instanceof t1.a_2);
+        Api.AbstractClientBuilder<SignInClientImpl, SignInOptions> builder = SignInApi.SIGN_IN_CLIENT_BUILDER;
+        assertTrue(builder.buildClient(context, Looper.getMainLooper(), new ClientSettings(), SignInOptions.DEFAULT, null,
+            null) instanceof SignInClientImpl);
         @SuppressWarnings({"rawtypes", "unchecked"})
-        e1.a_2.a_3<t1.a_2, Object> raw = (e1.a_2.a_3) builder;
+        Api.AbstractClientBuilder<SignInClientImpl, Object> raw = (Api.AbstractClientBuilder) builder;
         assertThrows(ClassCastException.class, () ->
-            raw.b(context, Looper.getMainLooper(), new c_2(), new SignInInternalOptions(), null, null));
+            raw.buildClient(context, Looper.getMainLooper(), new ClientSettings(), new SignInInternalOptions(), null, null));
     }
 
     @Test

@@ -6,18 +6,19 @@ import android.os.Parcelable;
 import obdeno.ParcelWriter;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.ConnectionInfo;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class AccountInfoResponse extends AbstractSafeParcelable {
   public static final Parcelable.Creator<AccountInfoResponse> CREATOR = new AccountInfoResponseCreator();
   private final ConnectionResult accountInfo;
-  private final com.google.android.gms.common.internal.m_2 connectionInfo;
+  private final ConnectionInfo connectionInfo;
   final int versionCode;
   
   /**
    * Both nested objects may be null when their fields are absent from the parcel.
    */
-  AccountInfoResponse(int versionCode, ConnectionResult accountInfo, com.google.android.gms.common.internal.m_2 connectionInfo) {
+  AccountInfoResponse(int versionCode, ConnectionResult accountInfo, ConnectionInfo connectionInfo) {
     this.versionCode = versionCode;
     this.accountInfo = accountInfo;
     this.connectionInfo = connectionInfo;
@@ -27,7 +28,7 @@ public final class AccountInfoResponse extends AbstractSafeParcelable {
     return this.accountInfo;
   }
   
-  public final com.google.android.gms.common.internal.m_2 getConnectionInfo() {
+  public final ConnectionInfo getConnectionInfo() {
     return this.connectionInfo;
   }
   

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.ConnectionInfo;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AccountInfoResponseCreator
@@ -14,7 +15,7 @@ public final class AccountInfoResponseCreator
   {
     int i = SafeParcelReader.validateObjectHeader(parcel);
     ConnectionResult accountInfo = null;
-    com.google.android.gms.common.internal.m_2 connectionInfo = null;
+    ConnectionInfo connectionInfo = null;
     // j holds the version code and stays 0 if field 1 is absent.
     int j = 0;
     while (parcel.dataPosition() < i)
@@ -27,7 +28,7 @@ public final class AccountInfoResponseCreator
         SafeParcelReader.skipUnknownField(parcel, k);
         break;
       case 3: 
-        connectionInfo = SafeParcelReader.createParcelable(parcel, k, com.google.android.gms.common.internal.m_2.CREATOR);
+        connectionInfo = SafeParcelReader.createParcelable(parcel, k, ConnectionInfo.CREATOR);
         break;
       case 2: 
         accountInfo = SafeParcelReader.createParcelable(parcel, k, ConnectionResult.CREATOR);

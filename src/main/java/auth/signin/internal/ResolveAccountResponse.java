@@ -5,15 +5,16 @@ import android.os.Parcelable;
 
 import obdeno.ParcelWriter;
 
+import com.google.android.gms.common.internal.AccountResolution;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class ResolveAccountResponse extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ResolveAccountResponse> CREATOR =
     new ResolveAccountResponseCreator();
   final int versionCode;
-  final f1.v_2 resolution;
+  final AccountResolution resolution;
   
-  ResolveAccountResponse(int versionCode, f1.v_2 resolution)
+  ResolveAccountResponse(int versionCode, AccountResolution resolution)
   {
     this.versionCode = versionCode;
     this.resolution = resolution;

@@ -3,6 +3,7 @@ package auth.signin.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.AccountResolution;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ResolveAccountResponseCreator
@@ -15,7 +16,7 @@ public final class ResolveAccountResponseCreator
     int size = SafeParcelReader.validateObjectHeader(parcel);
     // A parcel without field 1 gives version 0; one without field 2 gives a null resolution.
     int versionCode = 0;
-        f1.v_2 resolution = null;
+        AccountResolution resolution = null;
         // Reads fields by id until the end of the object; ids it does not know are skipped.
         while (parcel.dataPosition() < size)
         {
@@ -27,7 +28,7 @@ public final class ResolveAccountResponseCreator
                     SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 case 2:
-                    resolution = SafeParcelReader.createParcelable(parcel, header, f1.v_2.CREATOR);
+                    resolution = SafeParcelReader.createParcelable(parcel, header, AccountResolution.CREATOR);
                     break;
                 case 1:
                     versionCode = SafeParcelReader.readInt(parcel, header);

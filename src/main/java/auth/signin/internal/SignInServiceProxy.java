@@ -4,19 +4,23 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class SignInServiceProxy extends n1.a_2 {
+import com.google.android.aidl.BaseProxy;
+import com.google.android.aidl.Codecs;
+import com.google.android.gms.signin.internal.ISignInCallbacks;
+
+public final class SignInServiceProxy extends BaseProxy {
   SignInServiceProxy(IBinder binder) {
     super(binder, "com.google.android.gms.signin.internal.ISignInService");
   }
   
-  public final void signIn(ResolveAccountResponse parcelable, t1.f_2 signInCallbacks)
+  public final void signIn(ResolveAccountResponse parcelable, ISignInCallbacks signInCallbacks)
     throws RemoteException
   {
-    Parcel parcel = a();
+    Parcel parcel = obtainAndWriteInterfaceToken();
     // The argument order must match the order the service reads them in.
-    n1.c_2.b(parcel, parcelable);
-    n1.c_2.c(parcel, signInCallbacks);
+    Codecs.writeParcelable(parcel, parcelable);
+    Codecs.writeStrongBinder(parcel, signInCallbacks);
     // Transaction code 12 must match the code the service handles for this call.
-    D(12, parcel);
+    transactAndReadExceptionReturnVoid(12, parcel);
   }
 }

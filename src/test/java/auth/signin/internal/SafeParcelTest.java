@@ -9,6 +9,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.AccountResolution;
+import com.google.android.gms.common.internal.ConnectionInfo;
 
 import java.util.Arrays;
 
@@ -32,14 +34,14 @@ public class SafeParcelTest {
     @Test
     public void signInResultsComeBackThroughTheirCreators() {
         AccountInfoResponse info = roundTrip(
-            new AccountInfoResponse(1, new ConnectionResult(4), new com.google.android.gms.common.internal.m_2(7)),
+            new AccountInfoResponse(1, new ConnectionResult(4), new ConnectionInfo(7)),
             AccountInfoResponse.CREATOR);
         assertEquals(1, info.versionCode);
         assertEquals(4, info.getAccountInfo().getErrorCode());
         assertEquals(7, info.getConnectionInfo().versionCode);
 
         ResolveAccountResponse resolved =
-            roundTrip(new ResolveAccountResponse(2, new f1.v_2("a@example.org")), ResolveAccountResponse.CREATOR);
+            roundTrip(new ResolveAccountResponse(2, new AccountResolution("a@example.org")), ResolveAccountResponse.CREATOR);
         assertEquals(2, resolved.versionCode);
         assertEquals("a@example.org", resolved.resolution.accountName);
 

@@ -10,7 +10,9 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.aidl.Codecs;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.AccountResolution;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,7 @@ public class SignInBinderTest {
     private final AccountInfoResponse[] received = new AccountInfoResponse[1];
     private final SignInCallbacksStub callbacks = new SignInCallbacksStub() {
         @Override
-        public void M(AccountInfoResponse response) {
+        public void onSignInComplete(AccountInfoResponse response) {
             received[0] = response;
         }
     };
@@ -30,7 +32,7 @@ public class SignInBinderTest {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.signin.internal.ISignInCallbacks");
-        n1.c_2.b(data, new AccountInfoResponse(6, new ConnectionResult(0), null));
+        Codecs.writeParcelable(data, new AccountInfoResponse(6, new ConnectionResult(0), null));
         boolean handled = callbacks.transact(code, data, reply, 0);
         if (handled) {
             reply.readException();
@@ -39,7 +41,7 @@ public class SignInBinderTest {
     }
 
     @Test
-    public void callbacksPassCodeEightToMAndRefuseUnknownCodes() throws Exception {
+    public void callbacksPassCodeEightToOnSignInCompleteAndRefuseUnknownCodes() throws Exception {
         assertFalse(call(42));
         assertNull(received[0]);
         assertTrue(call(8));
@@ -54,13 +56,13 @@ public class SignInBinderTest {
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.enforceInterface("com.google.android.gms.signin.internal.ISignInService");
                 seen[0] = code;
-                seen[1] = n1.c_2.a(data, ResolveAccountResponse.CREATOR);
+                seen[1] = Codecs.createParcelable(data, ResolveAccountResponse.CREATOR);
                 seen[2] = data.readStrongBinder();
                 reply.writeNoException();
                 return true;
             }
         };
-        new SignInServiceProxy(service).signIn(new ResolveAccountResponse(1, new f1.v_2("a@example.org")), callbacks);
+        new SignInServiceProxy(service).signIn(new ResolveAccountResponse(1, new AccountResolution("a@example.org")), callbacks);
         assertEquals(12, seen[0]);
         assertEquals("a@example.org", ((ResolveAccountResponse) seen[1]).resolution.accountName);
         assertSame(callbacks, seen[2]);

@@ -1,20 +1,20 @@
 // Stand-in for Play services' binder argument helpers: a typed Parcelable is a 0/1 presence int
 // followed by its contents; an interface goes as its binder.
-package n1;
+package com.google.android.aidl;
 
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class c_2 {
-    private c_2() {
+public final class Codecs {
+    private Codecs() {
     }
 
-    public static <T extends Parcelable> T a(Parcel in, Parcelable.Creator<T> creator) {
+    public static <T extends Parcelable> T createParcelable(Parcel in, Parcelable.Creator<T> creator) {
         return in.readInt() == 0 ? null : creator.createFromParcel(in);
     }
 
-    public static void b(Parcel out, Parcelable value) {
+    public static void writeParcelable(Parcel out, Parcelable value) {
         if (value == null) {
             out.writeInt(0);
         } else {
@@ -23,7 +23,7 @@ public final class c_2 {
         }
     }
 
-    public static void c(Parcel out, IInterface value) {
+    public static void writeStrongBinder(Parcel out, IInterface value) {
         out.writeStrongBinder(value == null ? null : value.asBinder());
     }
 }

@@ -7,21 +7,21 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class m_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<m_2> CREATOR = new Parcelable.Creator<m_2>() {
+public final class ConnectionInfo extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ConnectionInfo> CREATOR = new Parcelable.Creator<ConnectionInfo>() {
         @Override
-        public m_2 createFromParcel(Parcel in) {
-            return new m_2(in.readInt());
+        public ConnectionInfo createFromParcel(Parcel in) {
+            return new ConnectionInfo(in.readInt());
         }
 
         @Override
-        public m_2[] newArray(int size) {
-            return new m_2[size];
+        public ConnectionInfo[] newArray(int size) {
+            return new ConnectionInfo[size];
         }
     };
     public final int versionCode;
 
-    public m_2(int versionCode) {
+    public ConnectionInfo(int versionCode) {
         this.versionCode = versionCode;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Play services' ClientSettings: passed to client builders, no contents used.
 package com.google.android.gms.common.internal;
 
-public final class c_2 {
+public final class ClientSettings {
 }

@@ -1,12 +1,12 @@
 // Stand-in for Play services' binder stub base: a Binder attached to itself under the descriptor.
-package o1;
+package com.google.android.aidl;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class b_2 extends Binder implements IInterface {
-    protected b_2(String descriptor) {
+public class BaseStub extends Binder implements IInterface {
+    protected BaseStub(String descriptor) {
         attachInterface(this, descriptor);
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for Play services' binder stub base: checks the interface token of each call and hands
-// it to y1.
-package n1;
+// it to dispatchTransaction.
+package com.google.android.aidl;
 
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class b_2 extends o1.b_2 {
-    protected b_2(String descriptor) {
+public abstract class DispatchingStub extends BaseStub {
+    protected DispatchingStub(String descriptor) {
         super(descriptor);
     }
 
@@ -16,8 +16,8 @@ public abstract class b_2 extends o1.b_2 {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(getInterfaceDescriptor());
-        return y1(code, data, reply, flags);
+        return dispatchTransaction(code, data, reply, flags);
     }
 
-    protected abstract boolean y1(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
+    protected abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
 }

@@ -1,27 +1,27 @@
 // Stand-in for the Play services account resolution that ResolveAccountResponse carries: a
 // parcelable account name.
-package f1;
+package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class v_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<v_2> CREATOR = new Parcelable.Creator<v_2>() {
+public final class AccountResolution extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AccountResolution> CREATOR = new Parcelable.Creator<AccountResolution>() {
         @Override
-        public v_2 createFromParcel(Parcel in) {
-            return new v_2(in.readString());
+        public AccountResolution createFromParcel(Parcel in) {
+            return new AccountResolution(in.readString());
         }
 
         @Override
-        public v_2[] newArray(int size) {
-            return new v_2[size];
+        public AccountResolution[] newArray(int size) {
+            return new AccountResolution[size];
         }
     };
     public final String accountName;
 
-    public v_2(String accountName) {
+    public AccountResolution(String accountName) {
         this.accountName = accountName;
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for Play services' sign-in callbacks interface: the one callback the app dispatches.
-package t1;
+package com.google.android.gms.signin.internal;
 
 import android.os.IInterface;
 
 import auth.signin.internal.AccountInfoResponse;
 
-public interface f_2 extends IInterface {
-    void M(AccountInfoResponse response);
+public interface ISignInCallbacks extends IInterface {
+    void onSignInComplete(AccountInfoResponse response);
 }

@@ -1,14 +1,14 @@
 // Stand-in for Firebase's Event: a payload published to subscribers.
-package v2;
+package com.google.firebase.events;
 
-public final class a_2<T> {
+public final class Event<T> {
     private final T payload;
 
-    public a_2(T payload) {
+    public Event(T payload) {
         this.payload = payload;
     }
 
-    public T a() {
+    public T getPayload() {
         return payload;
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for Firebase's AppMeasurementSdk: keeps whether data collection is on.
-package q1;
+package com.google.android.gms.measurement.api;
 
-public class a_2 {
+public class AppMeasurementSdk {
     private volatile boolean dataCollectionEnabled;
 
-    public a_2(boolean dataCollectionEnabled) {
+    public AppMeasurementSdk(boolean dataCollectionEnabled) {
         this.dataCollectionEnabled = dataCollectionEnabled;
     }
 
-    public void a(boolean enabled) {
+    public void setDataCollectionEnabled(boolean enabled) {
         dataCollectionEnabled = enabled;
     }
 
