@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import obdeno.ParcelWriter;
+import safeparcel.ParcelWriter;
 
 public final class IntentResult
   extends AbstractSafeParcelable

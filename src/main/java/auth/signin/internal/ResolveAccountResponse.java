@@ -3,7 +3,7 @@ package auth.signin.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import obdeno.ParcelWriter;
+import safeparcel.ParcelWriter;
 
 import com.google.android.gms.common.internal.AccountResolution;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;

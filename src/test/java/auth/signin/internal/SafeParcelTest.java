@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.ConnectionInfo;
 
 import java.util.Arrays;
 
-import obdeno.ParcelWriter;
+import safeparcel.ParcelWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

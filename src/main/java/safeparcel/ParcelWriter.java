@@ -1,4 +1,4 @@
-package obdeno;
+package safeparcel;
 
 import android.os.Bundle;
 import android.os.IBinder;
