@@ -53,18 +53,17 @@ public class GeoIpLookup {
      * are not reset.
      */
     public void lookup(String ip) {
-        String str = "";
-        this.response = str;
-        this.countryCode = str;
-        this.countryName = str;
-        this.region = str;
-        this.city = str;
-        this.postalCode = str;
-        this.isp = str;
+        this.response = "";
+        this.countryCode = "";
+        this.countryName = "";
+        this.region = "";
+        this.city = "";
+        this.postalCode = "";
+        this.isp = "";
         String scheme = Config.useHttps ? "https://" : "http://";
         // An empty second parameter makes request use GET.
-        this.response = request(new String[]{scheme + Config.serverHost + "/iptocountry/getgeoip.php?ip=" + encodeParam(ip), str});
-        if (!this.response.equals(str)) {
+        this.response = request(new String[]{scheme + Config.serverHost + "/iptocountry/getgeoip.php?ip=" + encodeParam(ip), ""});
+        if (!this.response.equals("")) {
             // The expected reply is lat;lon;countryCode;countryName;region;city;postalCode;isp.
             // For example, "1.5;2.5;..." gives latitude 1.5. Values are parsed as float and then
             // widened to double.
@@ -72,7 +71,7 @@ public class GeoIpLookup {
             // A reply with fewer than two fields is treated as a failed lookup, and so (through
             // the index exception below) is one with fewer than eight.
             if (results.length <= 1 || results[0] == null || results[1] == null) {
-                this.response = str;
+                this.response = "";
                 return;
             }
             try {
@@ -85,7 +84,7 @@ public class GeoIpLookup {
                 this.postalCode = results[6];
                 this.isp = results[7];
             } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
-                this.response = str;
+                this.response = "";
             }
         }
     }
@@ -121,9 +120,8 @@ public class GeoIpLookup {
                 Log.v("SERVER", "WORKED POST");
             }
             int responseCode = connection.getResponseCode();
-            InputStream inputStream2 = connection.getInputStream();
-            inputStream = inputStream2;
-            if (responseCode == 200 && inputStream2 != null) {
+            inputStream = connection.getInputStream();
+            if (responseCode == 200 && inputStream != null) {
                 try {
                     rawResult = readStream(inputStream);
                 } catch (Exception e) {

@@ -8,13 +8,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-
-import config.Config;
 
 /**
  * Wraps the "history" table of history.db. Each row holds an IP and the time it was last recorded.
@@ -22,21 +19,21 @@ import config.Config;
 public class HistoryDatabase {
     private static boolean databaseExists = false;
     public static boolean databaseReady = false;
-    protected static final String DATE_COLUMN = "date".intern();
-    protected static final String ID_COLUMN = "_id".intern();
-    protected static final String IP_COLUMN = "ip".intern();
-    protected static final String TABLE_NAME = "history".intern();
+    protected static final String DATE_COLUMN = "date";
+    protected static final String ID_COLUMN = "_id";
+    protected static final String IP_COLUMN = "ip";
+    protected static final String TABLE_NAME = "history";
     static String appPackage = "";
     static String databasePath = "";
-    static String DB_NAME = "history.db".intern();
+    static String DB_NAME = "history.db";
     private final Context context;
     private SQLiteDatabase database;
     private AssetDatabaseHelper helper;
     private boolean opened = false;
 
-    protected HistoryDatabase(Context context2) {
-        this.context = context2;
-        this.helper = new AssetDatabaseHelper(context2);
+    protected HistoryDatabase(Context context) {
+        this.context = context;
+        this.helper = new AssetDatabaseHelper(context);
     }
 
     protected void clearHistory() {
@@ -68,8 +65,7 @@ public class HistoryDatabase {
      * already moved to its first row, and the caller must close it.
      */
     protected Cursor query(String query) {
-        Cursor cursor;
-        cursor = null;
+        Cursor cursor = null;
         if (this.opened) {
             try {
                 cursor = this.database.rawQuery(query, null);
@@ -102,21 +98,20 @@ public class HistoryDatabase {
      * false only when the lookup cursor is null.
      */
     protected boolean recordIp(String ip) {
-        String tableName = TABLE_NAME;
-        Cursor assetCursor = query("select * from " + tableName + " where ip=" + DatabaseUtils.sqlEscapeString(ip));
+        Cursor assetCursor = query("select * from " + TABLE_NAME + " where ip=" + DatabaseUtils.sqlEscapeString(ip));
         if (assetCursor == null) {
             return false;
         }
         if (assetCursor.getCount() > 0) {
             ContentValues values = new ContentValues();
-            values.put(DATE_COLUMN, Long.valueOf(System.currentTimeMillis()));
+            values.put(DATE_COLUMN, System.currentTimeMillis());
             // Updates every row with this IP, not just the first match.
-            this.database.update(tableName, values, IP_COLUMN + "=?", new String[]{ip});
+            this.database.update(TABLE_NAME, values, IP_COLUMN + "=?", new String[]{ip});
         } else {
-            ContentValues values2 = new ContentValues();
-            values2.put(IP_COLUMN, ip);
-            values2.put(DATE_COLUMN, Long.valueOf(System.currentTimeMillis()));
-            this.database.insert(tableName, null, values2);
+            ContentValues values = new ContentValues();
+            values.put(IP_COLUMN, ip);
+            values.put(DATE_COLUMN, System.currentTimeMillis());
+            this.database.insert(TABLE_NAME, null, values);
         }
         assetCursor.close();
         return true;
@@ -129,11 +124,10 @@ public class HistoryDatabase {
     private class AssetDatabaseHelper extends SQLiteOpenHelper {
         private AssetDatabaseHelper(Context context) {
             super(context, HistoryDatabase.DB_NAME, null, 1);
-            HistoryDatabase.appPackage = Config.packageName;
             HistoryDatabase.appPackage = context.getPackageName();
             // For a files directory ending in /files, this gives its sibling directory
             // "databases/" under the same parent.
-            HistoryDatabase.databasePath = context.getFilesDir().getParentFile().getPath() + "/databases/".intern();
+            HistoryDatabase.databasePath = context.getFilesDir().getParentFile().getPath() + "/databases/";
             HistoryDatabase.databaseReady = true;
             try {
                 prepareDatabase(context);
@@ -146,18 +140,17 @@ public class HistoryDatabase {
         /**
          * Left empty because the schema comes from the copied asset, not from SQL run here.
          */
-        @Override // android.database.sqlite.SQLiteOpenHelper
+        @Override
         public void onCreate(SQLiteDatabase db) {
         }
 
-        @Override // android.database.sqlite.SQLiteOpenHelper
+        @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         }
 
         /**
-         * Returns early once the static flag is set. Otherwise it tries a read-only open, with
-         * flags 17 = OPEN_READONLY (1) | NO_LOCALIZED_COLLATORS (16). A failed open counts as
-         * absent.
+         * Returns early once the static flag is set. Otherwise it tries a read-only open. A failed
+         * open counts as absent.
          */
         private boolean checkDatabaseExists() {
             if (HistoryDatabase.databaseExists) {
@@ -165,7 +158,8 @@ public class HistoryDatabase {
             }
             SQLiteDatabase checkDb = null;
             try {
-                checkDb = SQLiteDatabase.openDatabase(HistoryDatabase.databasePath + HistoryDatabase.DB_NAME, null, 17);
+                checkDb = SQLiteDatabase.openDatabase(HistoryDatabase.databasePath + HistoryDatabase.DB_NAME, null,
+                        SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
             } catch (SQLiteException e) {
             }
             if (checkDb != null) {
@@ -183,7 +177,6 @@ public class HistoryDatabase {
         private void copyDatabaseFromAssets(Context appContext) throws IOException {
             InputStream myInput = HistoryDatabase.this.context.getAssets().open(HistoryDatabase.DB_NAME);
             String outFileName = HistoryDatabase.databasePath + HistoryDatabase.DB_NAME;
-            File outFile = new File(appContext.getFilesDir(), outFileName);
             OutputStream myOutput = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
             while (true) {

@@ -10,7 +10,6 @@ public final class IdRes {
     public static final int negativeButton = R.id.negativeButton;
     public static final int eulaText = R.id.eulaText;
     public static final int eulaCheckBox = R.id.eulaCheckBox;
-    public static final int privacyTitle = R.id.privacyTitle;
     public static final int privacyStatus = R.id.privacyStatus;
     public static final int privacyLink = R.id.privacyLink;
     public static final int choiceGroup = R.id.choiceGroup;

@@ -80,20 +80,20 @@ public class LocationInfo {
             distance = distanceMeters(latitude, longitude, (int) latitude + 1, (int) longitude + 1);
 
             // the fewer decimals the coordinates have, the larger the accuracy circle
-            String aString[] = Float.toString(latitude).split("\\.");
+            String parts[] = Float.toString(latitude).split("\\.");
             int latPartLength = 0;
-            if (aString.length > 0)
-                latPartLength = aString[1].length();
-            aString = Float.toString(longitude).split("\\.");
+            if (parts.length > 0)
+                latPartLength = parts[1].length();
+            parts = Float.toString(longitude).split("\\.");
             int longPartLength = 0;
-            if (aString.length > 0)
-                longPartLength = aString[1].length();
+            if (parts.length > 0)
+                longPartLength = parts[1].length();
 
             // Average decimal count n gives k = 4.5^n. For example, 45.5 and 9.25 give (1 + 2) / 2
             // = 1, so radius = distance / 4.5.
-            final int totalPartsLenght = (latPartLength + longPartLength) / 2;
+            final int totalPartsLength = (latPartLength + longPartLength) / 2;
             float k = 1;
-            for (int i = 0; i < (totalPartsLenght); i++) {
+            for (int i = 0; i < (totalPartsLength); i++) {
                 k = (float) (k * 4.5);
             }
             radius = distance / k;
@@ -233,9 +233,9 @@ public class LocationInfo {
         Iterator<Map.Entry<String, String>> it = IpUtils.detailsCache.entrySet().iterator();
 
         while (it.hasNext()) {
-            final Map.Entry<String, String> somENum = it.next();
-            if (somENum.getKey().equals(this.label)) {
-                details = somENum.getValue();
+            final Map.Entry<String, String> entry = it.next();
+            if (entry.getKey().equals(this.label)) {
+                details = entry.getValue();
                 break;
             }
         }
@@ -378,9 +378,7 @@ public class LocationInfo {
                     // The side of the circle's bounding square is 2 * radius in km. A radius of
                     // 500 gives 1 km, or 0.62 miles.
                     final String sSquareSideMeters = df.format(radius * 2 / 1000);
-                    final String sSquareSideMiles = (radius * 2) > 1000
-                            ? df.format((radius * 2 / 1000) * 0.621371192)
-                            : df.format((radius * 2 / 1000) * 0.621371192);
+                    final String sSquareSideMiles = df.format((radius * 2 / 1000) * 0.621371192);
 
                     details += "Accuracy: " + sSquareSideMiles + " miles / " + sSquareSideMeters + " Km";
                 }
@@ -407,11 +405,11 @@ public class LocationInfo {
                 JSONArray results = jsonObject.getJSONArray("results");
                 for (int i = 0; i < results.length(); i++) {
                     JSONObject result = results.getJSONObject(i);
-                    String indiStr = result.getString("formatted_address");
+                    String formattedAddress = result.getString("formatted_address");
                     Address addr = new Address(Locale.ITALY);
                     // Only the formatted address line is kept, so locality and the other parts
                     // stay null.
-                    addr.setAddressLine(0, indiStr);
+                    addr.setAddressLine(0, formattedAddress);
                     addresses.add(addr);
                 }
             }

@@ -85,13 +85,12 @@ public abstract class RangeInvestigationActivity extends BaseActivity {
      * onPostExecute is skipped.
      */
     private void investigateRange() {
-        AsyncTask<Void, Void, Void> asyncTask = this.investigateTask;
-        if (asyncTask != null) {
-            asyncTask.cancel(true);
+        if (this.investigateTask != null) {
+            this.investigateTask.cancel(true);
             this.investigateTask = null;
         }
         this.investigateTask = new RangeTask();
-        this.investigateTask.execute(new Void[0]);
+        this.investigateTask.execute();
     }
 
     public void showDialog(String title, String message) {
@@ -99,7 +98,7 @@ public abstract class RangeInvestigationActivity extends BaseActivity {
         dg.setTitle(title);
         dg.setMessage(message);
         dg.setNegativeButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-            @Override // android.content.DialogInterface.OnClickListener
+            @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
@@ -132,7 +131,7 @@ public abstract class RangeInvestigationActivity extends BaseActivity {
                 this.ringProgressDialog.setMessage("Investigating...");
                 this.ringProgressDialog.show();
                 this.ringProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                    @Override // android.content.DialogInterface.OnCancelListener
+                    @Override
                     public void onCancel(DialogInterface dialog) {
                         try {
                             RangeTask.this.cancel(true);
@@ -165,8 +164,7 @@ public abstract class RangeInvestigationActivity extends BaseActivity {
                 if (this.errorMessage.equals("")) {
                     RangeInvestigationActivity.this.searchedText.setText("Searched: " + RangeInvestigationActivity.this.startIp + "-" + RangeInvestigationActivity.this.endIp);
                     if (RangeInvestigationActivity.this.buildList()) {
-                        // 8 is View.GONE.
-                        RangeInvestigationActivity.this.statusText.setVisibility(8);
+                        RangeInvestigationActivity.this.statusText.setVisibility(View.GONE);
                         // For example, 1 gives "Found 1 IP" and 3 gives "Found 3 IPs".
                         if (RangeInvestigationActivity.this.resultCount != 0) {
                             if (RangeInvestigationActivity.this.resultCount == 1) {
@@ -229,8 +227,7 @@ public abstract class RangeInvestigationActivity extends BaseActivity {
                         // reverse of server order.
                         String[] data = results[(resultsLength - 1) - currentId].split(";");
                         int resLength = data.length;
-                        int level2 = resLength;
-                        if (level2 > 0 && level2 >= 0) {
+                        if (resLength > 0) {
                             // One non-numeric date aborts the whole list with a server or
                             // connection message.
                             if (!IpUtils.isNumber(data[0])) {
@@ -238,15 +235,14 @@ public abstract class RangeInvestigationActivity extends BaseActivity {
                                 return false;
                             }
                             this.date = IpUtils.formatDate(Long.parseLong(data[0]));
-                            if (1 < level2) {
-                                String entryId = data[1];
-                                if (2 < level2) {
+                            if (1 < resLength) {
+                                if (2 < resLength) {
                                     this.reason = data[2];
-                                    if (3 < level2) {
+                                    if (3 < resLength) {
                                         this.ip = data[3];
-                                        if (4 < level2) {
+                                        if (4 < resLength) {
                                             this.detail = data[4];
-                                            if (5 < level2) {
+                                            if (5 < resLength) {
                                                 this.level = data[5];
                                             }
                                         }
@@ -254,33 +250,21 @@ public abstract class RangeInvestigationActivity extends BaseActivity {
                                 }
                             }
                         }
-                        String str2 = this.level;
-                        // 65535 means no match. The hash checks only prefilter, and equals
-                        // decides. "yellow" maps to yellow, "red" to red, and anything else,
-                        // including "", to normal.
-                        char c = 65535;
-                        int hashCode = str2.hashCode();
-                        if (hashCode != -734239628) {
-                            if (hashCode == 112785 && str2.equals("red")) {
-                                c = 1;
-                            }
-                        } else if (str2.equals("yellow")) {
-                            c = 0;
-                        }
-                        if (c == 0) {
+                        // "yellow" maps to yellow, "red" to red, and anything else, including "",
+                        // to normal.
+                        if (this.level.equals("yellow")) {
                             resultItems[currentId] = new IpResultItem(RiskLevel.yellow, this.ip, this.date, this.reason, this.detail);
-                        } else if (c != 1) {
+                        } else if (!this.level.equals("red")) {
                             resultItems[currentId] = new IpResultItem(RiskLevel.normal, this.ip, this.date, this.reason, this.detail);
                         } else {
                             resultItems[currentId] = new IpResultItem(RiskLevel.red, this.ip, this.date, this.reason, this.detail);
                         }
                         currentId++;
                     }
-                    ResultAdapter resultAdapter = this.adapter;
-                    if (resultAdapter != null) {
+                    if (this.adapter != null) {
                         try {
                             // Empties the old adapter before it is replaced.
-                            resultAdapter.clear();
+                            this.adapter.clear();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -331,8 +315,8 @@ public abstract class RangeInvestigationActivity extends BaseActivity {
             this.endIp = null;
         }
         if (this.endIp == null) {
-            Bundle extras2 = getIntent().getExtras();
-            this.endIp = extras2 != null ? extras2.getString("ipTo") : null;
+            Bundle extras = getIntent().getExtras();
+            this.endIp = extras != null ? extras.getString("ipTo") : null;
         }
         this.listView = (ListView) findViewById(ViewIds.resultList);
         // The header takes list position 0 and the footer follows the items. Click position i
@@ -340,33 +324,33 @@ public abstract class RangeInvestigationActivity extends BaseActivity {
         View header = getLayoutInflater().inflate(LayoutIds.rangeHeader, null);
         this.headerText = (TextView) header.findViewById(ViewIds.headerText);
         this.searchedText = (TextView) header.findViewById(ViewIds.searchedText);
-        this.searchedText = (TextView) header.findViewById(ViewIds.searchedText);
         this.searchedText.setText((this.endIp == null || this.startIp == null) ? "Searched: undefined" : "Searched: " + this.startIp + "-" + this.endIp);
         this.listView.addHeaderView(header);
         View footer = getLayoutInflater().inflate(LayoutIds.rangeFooter, null);
         this.listView.addFooterView(footer);
         this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override // android.widget.AdapterView.OnItemClickListener
+            @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                 if (RangeInvestigationActivity.this.adapter == null) {
-                    Toast.makeText(RangeInvestigationActivity.this, "Adapter null", 0).show();
+                    Toast.makeText(RangeInvestigationActivity.this, "Adapter null", Toast.LENGTH_SHORT).show();
                 } else if (i != 0 && i <= RangeInvestigationActivity.this.adapter.getCount()) {
                     Intent myIntent = new Intent();
                     // Opens the lookup screen for the tapped IP, with isFirstTime set to false.
                     myIntent.setClassName(Config.packageName, Config.ipLookupActivity);
-                    myIntent.putExtra("ip", ((IpResultItem) RangeInvestigationActivity.this.adapter.getItem(i - 1)).ip);
+                    myIntent.putExtra("ip", RangeInvestigationActivity.this.adapter.getItem(i - 1).ip);
                     myIntent.putExtra("isFirstTime", false);
                     RangeInvestigationActivity.this.startActivity(myIntent);
                 }
             }
         });
         this.listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-            @Override // android.widget.AdapterView.OnItemLongClickListener
+            @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int i, long id) {
                 if (RangeInvestigationActivity.this.adapter == null) {
-                    Toast.makeText(RangeInvestigationActivity.this, "Adapter null", 0).show();
+                    Toast.makeText(RangeInvestigationActivity.this, "Adapter null", Toast.LENGTH_SHORT).show();
                 } else if (!(i == 0 || i > RangeInvestigationActivity.this.adapter.getCount())) {
-                    RangeInvestigationActivity.this.showDialog(((IpResultItem) RangeInvestigationActivity.this.adapter.getItem(i - 1)).reason, ((IpResultItem) RangeInvestigationActivity.this.adapter.getItem(i - 1)).detail);
+                    RangeInvestigationActivity.this.showDialog(RangeInvestigationActivity.this.adapter.getItem(i - 1).reason, RangeInvestigationActivity.this.adapter.getItem(i - 1).detail);
+
                 }
                 return false;
             }
@@ -384,7 +368,7 @@ public abstract class RangeInvestigationActivity extends BaseActivity {
         this.rawResults = savedInstanceState.getString("Results");
         // An empty saved reply skips rebuilding, so the status text is left unchanged.
         if (!this.rawResults.equals("") && buildList()) {
-            this.statusText.setVisibility(8);
+            this.statusText.setVisibility(View.GONE);
             if (this.resultCount == 0) {
                 this.headerText.setText("Nothing suspicious found");
             } else if (this.resultCount == 1) {

@@ -2,11 +2,11 @@ package app.geoip;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
@@ -18,11 +18,11 @@ public class ResultAdapter extends ArrayAdapter<IpResultItem> {
     IpResultItem[] data = null;
     int layoutResourceId;
 
-    public ResultAdapter(Context context2, int layoutResourceId2, IpResultItem[] data2) {
-        super(context2, layoutResourceId2, data2);
-        this.layoutResourceId = layoutResourceId2;
-        this.context = context2;
-        this.data = data2;
+    public ResultAdapter(Context context, int layoutResourceId, IpResultItem[] data) {
+        super(context, layoutResourceId, data);
+        this.layoutResourceId = layoutResourceId;
+        this.context = context;
+        this.data = data;
     }
 
     @Override
@@ -42,22 +42,21 @@ public class ResultAdapter extends ArrayAdapter<IpResultItem> {
             holder.txtTitle = (TextView) row.findViewById(ViewIds.itemTitle);
             holder.txtIp = (TextView) row.findViewById(ViewIds.itemIp);
             holder.txtDetail = (TextView) row.findViewById(ViewIds.itemDetail);
-            RelativeLayout layout = (RelativeLayout) row.findViewById(ViewIds.itemLayout);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();
         }
-        IpResultItem weather = this.data[position];
-        holder.txtTitle.setText(weather.title);
-        holder.txtIp.setText(weather.ip);
-        holder.txtDetail.setText(weather.reason);
-        holder.imgIcon.setImageResource(weather.icon);
-        // -1250068 is 0xFFECECEC, a light gray, and -1 is opaque white. Both branches set a color
-        // because recycled rows keep their previous background.
-        if (IpUtils.selectedIp.equals(weather.ip)) {
-            holder.txtIp.setBackgroundColor(-1250068);
+        IpResultItem item = this.data[position];
+        holder.txtTitle.setText(item.title);
+        holder.txtIp.setText(item.ip);
+        holder.txtDetail.setText(item.reason);
+        holder.imgIcon.setImageResource(item.icon);
+        // A light gray marks the selected IP. Both branches set a color because recycled rows keep
+        // their previous background.
+        if (IpUtils.selectedIp.equals(item.ip)) {
+            holder.txtIp.setBackgroundColor(0xFFECECEC);
         } else {
-            holder.txtIp.setBackgroundColor(-1);
+            holder.txtIp.setBackgroundColor(Color.WHITE);
         }
         holder.txtIp.invalidate();
         return row;
@@ -68,8 +67,5 @@ public class ResultAdapter extends ArrayAdapter<IpResultItem> {
         TextView txtDetail;
         TextView txtIp;
         TextView txtTitle;
-
-        ViewHolder() {
-        }
     }
 }

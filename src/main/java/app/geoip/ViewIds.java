@@ -10,7 +10,6 @@ public final class ViewIds {
     public static final int itemDetail = R.id.itemDetail;
     public static final int itemIcon = R.id.itemIcon;
     public static final int itemIp = R.id.itemIp;
-    public static final int itemLayout = R.id.itemLayout;
     public static final int itemTitle = R.id.itemTitle;
     public static final int latencyView = R.id.latencyView;
     public static final int progressBar = R.id.progressBar;
