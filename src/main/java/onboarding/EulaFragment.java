@@ -79,7 +79,7 @@ public class EulaFragment extends OnboardingStep {
                 closeQuietly(bufferedReader);
                 throw th;
             }
-        } catch (IOException e2) {
+        } catch (IOException e) {
             return "";
         }
     }
@@ -117,8 +117,8 @@ public class EulaFragment extends OnboardingStep {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         final Context context = getContext();
-        FragmentActivity componentActivity = getActivity();
-        if (context == null || componentActivity == null) {
+        FragmentActivity activity = getActivity();
+        if (context == null || activity == null) {
             return;
         }
         boolean accepted = PrefsProvider.getPreferences(context).getBoolean(this.eulaAcceptedKey, false);
@@ -127,21 +127,21 @@ public class EulaFragment extends OnboardingStep {
         this.acceptCheckBox.setChecked(accepted);
         this.acceptCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 SharedPreferences.Editor editor = PrefsProvider.getPreferences(context).edit();
                 editor.putBoolean(EulaFragment.this.eulaAcceptedKey, EulaFragment.this.acceptCheckBox.isChecked());
                 editor.apply();
             }
         });
-        String eulaText = readEulaText(componentActivity).toString();
+        String eulaText = readEulaText(activity).toString();
         this.eulaTextView.setText(eulaText);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(LayoutRes.eulaFragment, viewGroup, false);
-        this.acceptCheckBox = (CheckBox) inflate.findViewById(IdRes.eulaCheckBox);
-        this.eulaTextView = (TextView) inflate.findViewById(IdRes.eulaText);
-        return inflate;
+        View view = layoutInflater.inflate(LayoutRes.eulaFragment, viewGroup, false);
+        this.acceptCheckBox = (CheckBox) view.findViewById(IdRes.eulaCheckBox);
+        this.eulaTextView = (TextView) view.findViewById(IdRes.eulaText);
+        return view;
     }
 }

@@ -43,7 +43,7 @@ public abstract class OnboardingActivity extends OnboardingBaseActivity {
         addPage(privacyPolicyFragment);
     }
 
-    public void showAcceptDialog() {
+    public void showIntroPage() {
         shouldFinish = false;
         addPage(new OnboardingPageBuilder().
             positiveLabel(ButtonRes.positive).
@@ -54,7 +54,7 @@ public abstract class OnboardingActivity extends OnboardingBaseActivity {
             build());
     }
 
-    public void showDeclineDialog() {
+    public void showReturningIntroPage() {
         shouldFinish = false;
         addPage(new OnboardingPageBuilder().
             positiveLabel(ButtonRes.positive).
@@ -70,7 +70,7 @@ public abstract class OnboardingActivity extends OnboardingBaseActivity {
         addPage(new EulaFragment());
     }
 
-    public void showPrivacyPage() {
+    public void showFinalPage() {
         shouldFinish = false;
         addPage(new OnboardingPageBuilder().
             positiveLabel(ButtonRes.positive).
@@ -100,8 +100,7 @@ public abstract class OnboardingActivity extends OnboardingBaseActivity {
           view.setAlpha(f);
         }
       });
-      int i = 0;
-      int i2 = 0;
+      boolean showIntro = false;
       shouldFinish = true;
       // context must be an Activity, or the cast fails.
       this.preferences = PrefsProvider.getPreferences((Activity) context);
@@ -109,23 +108,20 @@ public abstract class OnboardingActivity extends OnboardingBaseActivity {
       if (!this.preferences.getBoolean(this.acceptedKey, false)) {
         // intro page and EULA page
         this.pageCount += 2;
-        i2 = 1;
-        i = 1;
+        showIntro = true;
       }
       boolean privacyRequired = IpUtils.isPrivacyChoiceRequired(this);
       if (privacyRequired) {
         this.pageCount++;
       }
-      if (i2 != 0) {
-        showAcceptDialog();
-        if (i != 0) {
-          showEulaPage();
-        }
+      if (showIntro) {
+        showIntroPage();
+        showEulaPage();
         if (privacyRequired) {
           showPrivacyPolicy();
         }
       } else if (this.pageCount >= 1) {
-        showDeclineDialog();
+        showReturningIntroPage();
         this.pageCount++;
         if (privacyRequired) {
           showPrivacyPolicy();
@@ -134,12 +130,7 @@ public abstract class OnboardingActivity extends OnboardingBaseActivity {
       // A new user ends with 2 or 3 pages, and a returning user with a required choice ends with
       // 2, so the final page follows. Otherwise pageCount is 0 and no page is added.
       if (this.pageCount >= 2) {
-        i2 = 1;
-      } else {
-        i2 = 0;
-      }
-      if (i2 != 0) {
-        showPrivacyPage();
+        showFinalPage();
       }
       // Nothing was shown. Clearing runOnResume stops onResumeCheck from calling showMainContent a
       // second time.

@@ -13,8 +13,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-
 import com.rsoftr.ipinfodetective.library.MyWebView;
 
 import app.geoip.ButtonRes;
@@ -30,7 +28,7 @@ import intro.OnboardingStep;
  */
 public class PrivacyPolicyFragment extends OnboardingStep {
 
-    RadioButton agreeRadio, disagreeRadio;
+    RadioButton privacyOffRadio, privacyOnRadio;
     RadioGroup choiceGroup;
     TextView privacyLinkView;
     TextView statusView;
@@ -43,9 +41,9 @@ public class PrivacyPolicyFragment extends OnboardingStep {
         this.privacyLinkView.setText(spanStr1);
 
         // When a choice is still required, the status text shows that instead of the stored value.
-        boolean isBlocked = IpUtils.isPrivacyChoiceRequired(context);
+        boolean choiceRequired = IpUtils.isPrivacyChoiceRequired(context);
         boolean checkPrivacyEnabled = IpUtils.getPrivacyChoice(context);
-        if (isBlocked) {
+        if (choiceRequired) {
             statusView.setText(getString(StringRes.privacyStatusRequired));
         } else {
             statusView.setText(getString(checkPrivacyEnabled ? StringRes.privacyStatusOn : StringRes.privacyStatusOff));
@@ -68,16 +66,11 @@ public class PrivacyPolicyFragment extends OnboardingStep {
                 if (i == IdRes.privacyOptionOff) {
                     IpUtils.setPrivacyChoice(context, false);
                     PrivacyPolicyFragment.this.statusView.setText(PrivacyPolicyFragment.this.getString(StringRes.privacyStatusOff));
-                    Context context2 = PrivacyPolicyFragment.this.getContext();
-                    Fragment fragment = PrivacyPolicyFragment.this;
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(context2, fragment.getString(StringRes.privacyOffToast), 1).show();
+                    Toast.makeText(getContext(), getString(StringRes.privacyOffToast), Toast.LENGTH_LONG).show();
                 } else if (i == IdRes.privacyOptionOn) {
                     IpUtils.setPrivacyChoice(context, true);
                     PrivacyPolicyFragment.this.statusView.setText(PrivacyPolicyFragment.this.getString(StringRes.privacyStatusOn));
-                    Context context2 = PrivacyPolicyFragment.this.getContext();
-                    Fragment fragment = PrivacyPolicyFragment.this;
-                    Toast.makeText(context2, fragment.getString(StringRes.privacyOnToast), 1).show();
+                    Toast.makeText(getContext(), getString(StringRes.privacyOnToast), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -96,7 +89,7 @@ public class PrivacyPolicyFragment extends OnboardingStep {
     @Override
     public boolean isSelectionMade() {
         // The page counts as answered once either option is checked.
-        return agreeRadio.isChecked() || disagreeRadio.isChecked();
+        return privacyOffRadio.isChecked() || privacyOnRadio.isChecked();
     }
 
     @Override
@@ -119,13 +112,10 @@ public class PrivacyPolicyFragment extends OnboardingStep {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View inflatedView = inflater.inflate(LayoutRes.privacyPolicyFragment, viewGroup, false);
-        TextView titleTextView = (TextView) inflatedView.findViewById(IdRes.privacyTitle);
         this.statusView = (TextView) inflatedView.findViewById(IdRes.privacyStatus);
         this.privacyLinkView = (TextView) inflatedView.findViewById(IdRes.privacyLink);
-        // agreeRadio is bound to the privacyOptionOff button, and disagreeRadio to
-        // privacyOptionOn.
-        this.agreeRadio = (RadioButton) inflatedView.findViewById(IdRes.privacyOptionOff);
-        this.disagreeRadio = (RadioButton) inflatedView.findViewById(IdRes.privacyOptionOn);
+        this.privacyOffRadio = (RadioButton) inflatedView.findViewById(IdRes.privacyOptionOff);
+        this.privacyOnRadio = (RadioButton) inflatedView.findViewById(IdRes.privacyOptionOn);
         this.choiceGroup = (RadioGroup) inflatedView.findViewById(IdRes.choiceGroup);
         return inflatedView;
     }
