@@ -29,7 +29,6 @@ public final class SignInOptions
     if (!(other instanceof SignInOptions)) {
       return false;
     }
-    other = (SignInOptions)other;
     return (Objects.equal(null, null)) && 
              (Objects.equal(null, null)) && 
              (Objects.equal(null, null)) && 
@@ -40,17 +39,7 @@ public final class SignInOptions
   @Override
   public final int hashCode() {
     // Nine fixed values in field order, so every instance gets the same hash, in step with equals.
-    Object[] values = new Object[9];
-    values[0] = Boolean.FALSE;
-    values[1] = Boolean.FALSE;
-    values[2] = null;
-    values[3] = Boolean.FALSE;
-    values[4] = Boolean.FALSE;
-    values[5] = null;
-    values[6] = null;
-    values[7] = null;
-    values[8] = null;
-    return Objects.hashCode(values);
+    return Objects.hashCode(false, false, null, false, false, null, null, null, null);
   }
   
   SignInOptions(boolean forceCodeExchange, boolean offlineAccess, String accountName, boolean idTokenRequested,

@@ -13,32 +13,32 @@ public final class AccountInfoResponseCreator
   @Override
   public final Object createFromParcel(Parcel parcel)
   {
-    int i = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     ConnectionResult accountInfo = null;
     ConnectionInfo connectionInfo = null;
-    // j holds the version code and stays 0 if field 1 is absent.
-    int j = 0;
-    while (parcel.dataPosition() < i)
+    // The version code stays 0 if field 1 is absent.
+    int versionCode = 0;
+    while (parcel.dataPosition() < end)
     {
-      int k = SafeParcelReader.readHeader(parcel);
+      int header = SafeParcelReader.readHeader(parcel);
       // Field ids it does not know are skipped; absent fields stay null.
-      switch (SafeParcelReader.getFieldId(k))
+      switch (SafeParcelReader.getFieldId(header))
       {
       default: 
-        SafeParcelReader.skipUnknownField(parcel, k);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 3: 
-        connectionInfo = SafeParcelReader.createParcelable(parcel, k, ConnectionInfo.CREATOR);
+        connectionInfo = SafeParcelReader.createParcelable(parcel, header, ConnectionInfo.CREATOR);
         break;
       case 2: 
-        accountInfo = SafeParcelReader.createParcelable(parcel, k, ConnectionResult.CREATOR);
+        accountInfo = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
         break;
       case 1: 
-        j = SafeParcelReader.readInt(parcel, k);
+        versionCode = SafeParcelReader.readInt(parcel, header);
       }
     }
-    SafeParcelReader.ensureAtEnd(parcel, i);
-    return new AccountInfoResponse(j, accountInfo, connectionInfo);
+    SafeParcelReader.ensureAtEnd(parcel, end);
+    return new AccountInfoResponse(versionCode, accountInfo, connectionInfo);
   }
   
   @Override

@@ -38,9 +38,9 @@ public final class AuthTokenResult
   public final void writeToParcel(Parcel parcel, int parcelableFlag)
   {
     // Scopes go in field 1 and the account name in field 2, matching AuthTokenResultCreator.
-    int i = ParcelWriter.beginHeader(parcel);
+    int header = ParcelWriter.beginHeader(parcel);
     ParcelWriter.writeStringList(parcel, 1, this.scopes, false);
     ParcelWriter.writeString(parcel, 2, this.accountName, false);
-    ParcelWriter.finishHeader(parcel, i);
+    ParcelWriter.finishHeader(parcel, header);
   }
 }

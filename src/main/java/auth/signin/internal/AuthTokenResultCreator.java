@@ -13,27 +13,27 @@ public final class AuthTokenResultCreator
   @Override
   public final Object createFromParcel(Parcel parcel)
   {
-    int i = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // Absent fields stay null, so a parcel without field 2 yields Status.RESULT_CANCELED.
     ArrayList<String> scopes = null;
     String accountName = null;
-    while (parcel.dataPosition() < i)
+    while (parcel.dataPosition() < end)
     {
-      int j = SafeParcelReader.readHeader(parcel);
-      switch (SafeParcelReader.getFieldId(j))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       // Field ids it does not know are skipped.
       default: 
-        SafeParcelReader.skipUnknownField(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 2: 
-        accountName = SafeParcelReader.createString(parcel, j);
+        accountName = SafeParcelReader.createString(parcel, header);
         break;
       case 1: 
-        scopes = SafeParcelReader.createStringList(parcel, j);
+        scopes = SafeParcelReader.createStringList(parcel, header);
       }
     }
-    SafeParcelReader.ensureAtEnd(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new AuthTokenResult(scopes, accountName);
   }
   

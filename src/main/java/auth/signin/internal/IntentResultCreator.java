@@ -10,13 +10,13 @@ public final class IntentResultCreator
   implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int size = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int versionCode = 0;
     Intent resultIntent = null;
     // Fields absent from the parcel keep these defaults: 0, 0 and null.
     int statusCode = 0;
     // Reads fields by id until the end of the object; ids it does not know are skipped.
-    while (parcel.dataPosition() < size) {
+    while (parcel.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(parcel);
       switch (SafeParcelReader.getFieldId(header)) {
         default: 
@@ -32,7 +32,7 @@ public final class IntentResultCreator
           versionCode = SafeParcelReader.readInt(parcel, header);
       }
     }
-    SafeParcelReader.ensureAtEnd(parcel, size);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new IntentResult(versionCode, statusCode, resultIntent);
   }
   

@@ -13,12 +13,12 @@ public final class ResolveAccountResponseCreator
   @Override
   public final Object createFromParcel(Parcel parcel)
   {
-    int size = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // A parcel without field 1 gives version 0; one without field 2 gives a null resolution.
     int versionCode = 0;
         AccountResolution resolution = null;
         // Reads fields by id until the end of the object; ids it does not know are skipped.
-        while (parcel.dataPosition() < size)
+        while (parcel.dataPosition() < end)
         {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
@@ -34,7 +34,7 @@ public final class ResolveAccountResponseCreator
                     versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, size);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ResolveAccountResponse(versionCode, resolution);
   }
   
