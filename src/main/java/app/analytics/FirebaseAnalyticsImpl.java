@@ -11,8 +11,6 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.events.Subscriber;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 public class FirebaseAnalyticsImpl implements AnalyticsConnector {
 	final AppMeasurementSdk analytics;
 	
@@ -21,7 +19,6 @@ public class FirebaseAnalyticsImpl implements AnalyticsConnector {
     FirebaseAnalyticsImpl(AppMeasurementSdk appMeasurementSdk) {
         Preconditions.checkNotNull(appMeasurementSdk);
         this.analytics = appMeasurementSdk;
-        new ConcurrentHashMap<>();
     }
     /**
      * All four arguments, and the application context, must be non-null.
@@ -46,7 +43,7 @@ public class FirebaseAnalyticsImpl implements AnalyticsConnector {
                             Runnable::run,
                             event -> {
                                 boolean defaultDataCollectionEnabled = 
-                                    ((DataCollectionDefaultChange)event.getPayload()).enabled;
+                                    event.getPayload().enabled;
                                 // Taking the class lock makes the handler wait until the instance
                                 // assignment below completes.
                                 synchronized (FirebaseAnalyticsImpl.class) {
