@@ -48,9 +48,9 @@ public class OnboardingBaseActivity extends FragmentActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(LayoutRes.onboardingBase);
-        titleView = (TextView) findViewById(IdRes.onboardingTitle);
-        positiveButton = (Button) findViewById(IdRes.positiveButton);
-        negativeButton = (Button) findViewById(IdRes.negativeButton);
+        titleView = findViewById(IdRes.onboardingTitle);
+        positiveButton = findViewById(IdRes.positiveButton);
+        negativeButton = findViewById(IdRes.negativeButton);
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -140,8 +140,8 @@ public class EulaFragment extends OnboardingStep {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(LayoutRes.eulaFragment, viewGroup, false);
-        this.acceptCheckBox = (CheckBox) view.findViewById(IdRes.eulaCheckBox);
-        this.eulaTextView = (TextView) view.findViewById(IdRes.eulaText);
+        this.acceptCheckBox = view.findViewById(IdRes.eulaCheckBox);
+        this.eulaTextView = view.findViewById(IdRes.eulaText);
         return view;
     }
 }

@@ -112,11 +112,11 @@ public class PrivacyPolicyFragment extends OnboardingStep {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View inflatedView = inflater.inflate(LayoutRes.privacyPolicyFragment, viewGroup, false);
-        this.statusView = (TextView) inflatedView.findViewById(IdRes.privacyStatus);
-        this.privacyLinkView = (TextView) inflatedView.findViewById(IdRes.privacyLink);
-        this.privacyOffRadio = (RadioButton) inflatedView.findViewById(IdRes.privacyOptionOff);
-        this.privacyOnRadio = (RadioButton) inflatedView.findViewById(IdRes.privacyOptionOn);
-        this.choiceGroup = (RadioGroup) inflatedView.findViewById(IdRes.choiceGroup);
+        this.statusView = inflatedView.findViewById(IdRes.privacyStatus);
+        this.privacyLinkView = inflatedView.findViewById(IdRes.privacyLink);
+        this.privacyOffRadio = inflatedView.findViewById(IdRes.privacyOptionOff);
+        this.privacyOnRadio = inflatedView.findViewById(IdRes.privacyOptionOn);
+        this.choiceGroup = inflatedView.findViewById(IdRes.choiceGroup);
         return inflatedView;
     }
 }

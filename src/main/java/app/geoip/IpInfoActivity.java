@@ -24,10 +24,10 @@ public class IpInfoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lookup);
-        ipField = (EditText) findViewById(R.id.ipField);
-        rangeEndField = (EditText) findViewById(R.id.rangeEndField);
-        resultText = (TextView) findViewById(R.id.resultText);
-        mapButton = (Button) findViewById(R.id.mapButton);
+        ipField = findViewById(R.id.ipField);
+        rangeEndField = findViewById(R.id.rangeEndField);
+        resultText = findViewById(R.id.resultText);
+        mapButton = findViewById(R.id.mapButton);
         String ip = getIntent().getStringExtra("ip");
         if (ip != null) {
             ipField.setText(ip);

@@ -103,12 +103,12 @@ public abstract class IpMapActivity extends FragmentActivity implements GoogleMa
             @Override
              public View getInfoWindow(Marker marker) {
                 String title = marker.getTitle();
-                TextView titleView = (TextView)this.infoView.findViewById(R.id.titleView);
+                TextView titleView = this.infoView.findViewById(R.id.titleView);
                 if (titleView != null) {
                     titleView.setText(new SpannableString(title));
                 }
                 String snippet = marker.getSnippet();
-                TextView snippetView = (TextView)this.infoView.findViewById(R.id.snippetView);
+                TextView snippetView = this.infoView.findViewById(R.id.snippetView);
                 if (snippetView != null) {
                     // The snippet is rendered as HTML, so tags in it become formatting.
                     snippetView.setText(Html.fromHtml(snippet), TextView.BufferType.SPANNABLE);

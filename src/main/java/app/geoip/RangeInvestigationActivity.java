@@ -296,7 +296,7 @@ public abstract class RangeInvestigationActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.rangeActivity);
-        this.statusText = (TextView) findViewById(ViewIds.statusText);
+        this.statusText = findViewById(ViewIds.statusText);
         this.resultCount = 0;
         // The range comes from saved state first and falls back to the intent extras "ipFrom" and
         // "ipTo". Either may stay null, which shows as "Searched: undefined".
@@ -318,12 +318,12 @@ public abstract class RangeInvestigationActivity extends BaseActivity {
             Bundle extras = getIntent().getExtras();
             this.endIp = extras != null ? extras.getString("ipTo") : null;
         }
-        this.listView = (ListView) findViewById(ViewIds.resultList);
+        this.listView = findViewById(ViewIds.resultList);
         // The header takes list position 0 and the footer follows the items. Click position i
         // therefore maps to adapter item i - 1.
         View header = getLayoutInflater().inflate(LayoutIds.rangeHeader, null);
-        this.headerText = (TextView) header.findViewById(ViewIds.headerText);
-        this.searchedText = (TextView) header.findViewById(ViewIds.searchedText);
+        this.headerText = header.findViewById(ViewIds.headerText);
+        this.searchedText = header.findViewById(ViewIds.searchedText);
         this.searchedText.setText((this.endIp == null || this.startIp == null) ? "Searched: undefined" : "Searched: " + this.startIp + "-" + this.endIp);
         this.listView.addHeaderView(header);
         View footer = getLayoutInflater().inflate(LayoutIds.rangeFooter, null);

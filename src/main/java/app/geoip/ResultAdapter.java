@@ -38,10 +38,10 @@ public class ResultAdapter extends ArrayAdapter<IpResultItem> {
         if (row == null) {
             row = ((Activity) this.context).getLayoutInflater().inflate(this.layoutResourceId, parent, false);
             holder = new ViewHolder();
-            holder.imgIcon = (ImageView) row.findViewById(ViewIds.itemIcon);
-            holder.txtTitle = (TextView) row.findViewById(ViewIds.itemTitle);
-            holder.txtIp = (TextView) row.findViewById(ViewIds.itemIp);
-            holder.txtDetail = (TextView) row.findViewById(ViewIds.itemDetail);
+            holder.imgIcon = row.findViewById(ViewIds.itemIcon);
+            holder.txtTitle = row.findViewById(ViewIds.itemTitle);
+            holder.txtIp = row.findViewById(ViewIds.itemIp);
+            holder.txtDetail = row.findViewById(ViewIds.itemDetail);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();

@@ -117,10 +117,10 @@ public abstract class TracerouteActivity extends BaseActivity {
         setContentView(LayoutIds.traceroute);
         runner = new TraceRunner(this);
         hops = new ArrayList<HopResult>();
-        resultList = (ListView) findViewById(ViewIds.resultList);
-        progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
-        statusView = (TextView) findViewById(ViewIds.statusText);
-        refreshButton = (Button) findViewById(ViewIds.refreshButton);
+        resultList = findViewById(ViewIds.resultList);
+        progressBar = findViewById(ViewIds.progressBar);
+        statusView = findViewById(ViewIds.statusText);
+        refreshButton = findViewById(ViewIds.refreshButton);
         setupViews();
 
         resultList.setOnItemClickListener(
@@ -205,9 +205,9 @@ public abstract class TracerouteActivity extends BaseActivity {
                         getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 oldView = inflater.inflate(LayoutIds.hopItem, null);
 
-                TextView indexView = (TextView) oldView.findViewById(ViewIds.indexView);
-                TextView hostView = (TextView) oldView.findViewById(ViewIds.hostView);
-                TextView latencyView = (TextView) oldView.findViewById(ViewIds.latencyView);
+                TextView indexView = oldView.findViewById(ViewIds.indexView);
+                TextView hostView = oldView.findViewById(ViewIds.hostView);
+                TextView latencyView = oldView.findViewById(ViewIds.latencyView);
 
                 holder = new ViewHolder();
                 holder.indexView = indexView;
