@@ -59,7 +59,7 @@ public abstract class IpMapActivity extends FragmentActivity implements GoogleMa
         else {
             setupMap();
         }
-        return (true);
+        return true;
     }
 
     /**
@@ -67,16 +67,16 @@ public abstract class IpMapActivity extends FragmentActivity implements GoogleMa
      * to show.
      */
     public void showDialog(String message) {
-        AlertDialog.Builder alert_box = new AlertDialog.Builder(this);
-        alert_box.setTitle("");
-        alert_box.setMessage(message);
-        alert_box.setNegativeButton("Close", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertBox = new AlertDialog.Builder(this);
+        alertBox.setTitle("");
+        alertBox.setMessage(message);
+        alertBox.setNegativeButton("Close", new DialogInterface.OnClickListener() {
             @Override
              public void onClick(  DialogInterface dialog,  int which) {
                 IpMapActivity.this.finish();
             }
         });
-        alert_box.create().show();
+        alertBox.create().show();
     }
 
     public abstract void setPageTitle(String mapTitle);
@@ -113,7 +113,7 @@ public abstract class IpMapActivity extends FragmentActivity implements GoogleMa
                     // The snippet is rendered as HTML, so tags in it become formatting.
                     snippetView.setText(Html.fromHtml(snippet), TextView.BufferType.SPANNABLE);
                 }
-                return (this.infoView);
+                return this.infoView;
             }
         });
         // A "jsonArray" extra selects the multi-point path; without it the single-marker extras
@@ -210,7 +210,7 @@ public abstract class IpMapActivity extends FragmentActivity implements GoogleMa
         if(singleMarker == null){
             menu.removeItem((R.id.loadItem));
         }
-        return (true);
+        return true;
     }
 
     @Override
@@ -239,17 +239,17 @@ public abstract class IpMapActivity extends FragmentActivity implements GoogleMa
                     if (marker.equals(this.markers.get(x).marker)) {
                         info = this.markers.get(x);
                         info.loadDetails();
-                        return (true);
+                        return true;
                     }
                 }
             }
-            return (false);
+            return false;
         } else if (!marker.equals(this.singleMarker.marker)) {
-            return (false);
+            return false;
         } else {
             info = this.singleMarker;
             info.loadDetails();
-            return (true);
+            return true;
         }
     }
 
@@ -259,14 +259,14 @@ public abstract class IpMapActivity extends FragmentActivity implements GoogleMa
             // The choice is stored so the next onCreate opens in the same view.
             preferences.edit().putBoolean("isSatelliteView", false).apply();
             map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-            return (true);
+            return true;
         } else if (item.getItemId() == R.id.satelliteItem) {
             preferences.edit().putBoolean("isSatelliteView", true).apply();
             map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
-            return (true);
+            return true;
         } else if (item.getItemId() == R.id.focusItem) {
             focusCamera();
-            return (true);
+            return true;
         }
         else if (item.getItemId() == R.id.loadItem) {
             try {
@@ -274,7 +274,7 @@ public abstract class IpMapActivity extends FragmentActivity implements GoogleMa
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return (true);
+            return true;
         }
         return false;
     }
@@ -288,7 +288,6 @@ public abstract class IpMapActivity extends FragmentActivity implements GoogleMa
     @Override
      protected void onStop() {
         super.onStop();
-        isFinishing();
     }
 
     /**
@@ -308,14 +307,14 @@ public abstract class IpMapActivity extends FragmentActivity implements GoogleMa
      * radius 4000 gives 13, returned as 12; no circle gives 2, returned as 1.
      */
     public int zoomForCircle(Circle circle) {
-        int tempzoom = 2;
+        int zoom = 2;
         if (circle != null) {
             // The cast truncates toward zero, so radius 700 (16 - 0.49 = 15.51) gives 15.
-            tempzoom = (int) (16.0d - (Math.log(((double) circle.getRadius()) / 500.0d) / Math.log(2.0d)));
+            zoom = (int) (16.0d - (Math.log(circle.getRadius() / 500.0d) / Math.log(2.0d)));
         }
-        if (tempzoom < 1) {
-            return (1);
+        if (zoom < 1) {
+            return 1;
         }
-        return (tempzoom - 1);
+        return zoom - 1;
     }
 }
