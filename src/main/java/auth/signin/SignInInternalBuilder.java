@@ -6,7 +6,6 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
-import com.google.android.gms.signin.internal.SignInClientImpl;
 
 /**
  * Client builder registered for SignIn.INTERNAL_API.
@@ -18,7 +17,6 @@ final class SignInInternalBuilder
                             Object options, GoogleApiClient.ConnectionCallbacks callbacks,
                             GoogleApiClient.OnConnectionFailedListener listener) {
     SignInInternalOptions signInInternalOptions = (SignInInternalOptions)options;
-    int version = SignInClientImpl.MIN_APK_VERSION;
     throw null;
   }
 }

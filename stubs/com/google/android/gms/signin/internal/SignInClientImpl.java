@@ -10,9 +10,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
 
 public class SignInClientImpl implements Api.Client {
-    /** Play services version the sign-in client asks for. */
-    public static final int MIN_APK_VERSION = 1;
-
     public SignInClientImpl(Context context, Looper looper, boolean requireSignIn, ClientSettings settings,
                             Bundle signInOptions, GoogleApiClient.ConnectionCallbacks callbacks,
                             GoogleApiClient.OnConnectionFailedListener listener) {
