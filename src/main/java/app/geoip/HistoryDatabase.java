@@ -130,7 +130,7 @@ public class HistoryDatabase {
             HistoryDatabase.databasePath = context.getFilesDir().getParentFile().getPath() + "/databases/";
             HistoryDatabase.databaseReady = true;
             try {
-                prepareDatabase(context);
+                prepareDatabase();
             } catch (IOException e) {
                 HistoryDatabase.databaseReady = false;
                 e.printStackTrace();
@@ -174,7 +174,7 @@ public class HistoryDatabase {
         /**
          * Copies in 1024-byte chunks. The loop stops at the first read that returns 0 or -1.
          */
-        private void copyDatabaseFromAssets(Context appContext) throws IOException {
+        private void copyDatabaseFromAssets() throws IOException {
             InputStream myInput = HistoryDatabase.this.context.getAssets().open(HistoryDatabase.DB_NAME);
             String outFileName = HistoryDatabase.databasePath + HistoryDatabase.DB_NAME;
             OutputStream myOutput = new FileOutputStream(outFileName);
@@ -192,7 +192,7 @@ public class HistoryDatabase {
             }
         }
 
-        private void prepareDatabase(Context appContext) throws IOException {
+        private void prepareDatabase() throws IOException {
             boolean exists = checkDatabaseExists();
             HistoryDatabase.databaseExists = exists;
             if (exists) {
@@ -203,7 +203,7 @@ public class HistoryDatabase {
             // open the target path.
             getReadableDatabase();
             try {
-                copyDatabaseFromAssets(appContext);
+                copyDatabaseFromAssets();
             } catch (IOException e) {
                 HistoryDatabase.databaseReady = false;
                 close();
